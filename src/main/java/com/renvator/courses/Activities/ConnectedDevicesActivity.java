@@ -216,7 +216,7 @@ public class ConnectedDevicesActivity extends BaseActivity {
      */
     private void deviceApiCall(Device device, String OperationType, TextView view, int position, boolean isClearData){
         dialogMessage.showLoading();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://backend.example//api/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Api api = retrofit.create(Api.class);
@@ -420,7 +420,7 @@ public class ConnectedDevicesActivity extends BaseActivity {
     }
 
     private void requestListDeviceApi() {
-    Retrofit retrofit = new Retrofit.Builder().baseUrl("https://backend.example//api/")
+    Retrofit retrofit = new Retrofit.Builder().baseUrl(Api.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build();
     Api api = retrofit.create(Api.class);

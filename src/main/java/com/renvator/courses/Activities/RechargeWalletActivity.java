@@ -1,11 +1,22 @@
 package com.renvator.courses.Activities;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.razorpay.PaymentResultListener;
 import com.renvator.courses.BaseActivity;
 import com.renvator.courses.Fragments.RechargeWalletFragment;
+import com.renvator.courses.JSONSchemas.StatusSchema;
+import com.renvator.courses.Network.Api;
 import com.renvator.courses.R;
+import com.renvator.courses.Utils.Helpers;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RechargeWalletActivity extends BaseActivity implements PaymentResultListener {
 
@@ -13,6 +24,8 @@ public class RechargeWalletActivity extends BaseActivity implements PaymentResul
     private final String successKey = "success";
     private final String toatCommonKey = "Wallet Recharge Successful";
     private final String failedKey = "failed";
+    // The amount the checkout was opened for, set by RechargeWalletFragment.
+    public String rechargeAmount;
    
 
     @Override
@@ -24,9 +37,31 @@ public class RechargeWalletActivity extends BaseActivity implements PaymentResul
 
     @Override
     public void onPaymentSuccess(String s) {
+        addWalletMoney(successKey, s, toatCommonKey);
     }
 
     @Override
     public void onPaymentError(int i, String s) {
+        addWalletMoney(failedKey, "", s);
+    }
+
+    /**
+     * Records the payment's answer in the wallet; the server adds the money only for a paid one.
+     */
+    private void addWalletMoney(String status, String paymentId, String toast) {
+        String token = getSharedPreferences(Helpers.SHARED_PREF, Context.MODE_PRIVATE).getString("userToken", "loggedOut");
+        Api api = new Retrofit.Builder().baseUrl(Api.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build().create(Api.class);
+        api.addwalletmoney(token, status, paymentId, paymentId, rechargeAmount, "CREDIT", paymentId, "Razorpay", "", "", "0", status)
+                .enqueue(new Callback<StatusSchema>() {
+                    @Override
+                    public void onResponse(Call<StatusSchema> call, Response<StatusSchema> response) {
+                        Toast.makeText(RechargeWalletActivity.this, toast, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onFailure(Call<StatusSchema> call, Throwable t) {
+                        Toast.makeText(RechargeWalletActivity.this, "An Error Occured", Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 }

@@ -296,7 +296,7 @@ public class SelectLoginActivity extends AppCompatActivity {
 
         dialogMessage.showLoading();
 
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://courses.example//api/").addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(Api.BASE_URL).addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
 
         Api client = retrofit.create(Api.class);

@@ -168,7 +168,7 @@ public class InviteLinksFragment extends Fragment {
     private void getSystemSettings() {
         Log.d("System Settings","System Settings");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://courses-api.example//api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

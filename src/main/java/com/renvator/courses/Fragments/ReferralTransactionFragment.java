@@ -77,7 +77,7 @@ public class ReferralTransactionFragment extends Fragment {
         SharedPreferences preferences = getContext().getSharedPreferences(Helpers.SHARED_PREF, Context.MODE_PRIVATE);
         String userToken = preferences.getString("userToken", "loggedOut");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://courses-api.example//api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

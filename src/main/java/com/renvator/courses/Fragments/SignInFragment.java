@@ -172,7 +172,7 @@ public class SignInFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
 
         Api apiInterface = new Retrofit.Builder()
-                .baseUrl("https://courses-api.example//api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(Api.class);
         String deviceId = Utils.getDeviceId(getContext());
@@ -274,7 +274,7 @@ public class SignInFragment extends Fragment {
         String userToken = preferences.getString("userToken", "loggedOut");
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://courses-api.example//api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -300,7 +300,7 @@ public class SignUpFragment extends Fragment implements GoogleApiClient.OnConnec
         progressBar.setVisibility(View.VISIBLE);
         //Register user in webservice
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://lms.example//api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -348,7 +348,7 @@ public class SignUpFragment extends Fragment implements GoogleApiClient.OnConnec
         progressBar.setVisibility(View.VISIBLE);
         //Register user in webservice
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://lms.example//api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -104,7 +104,7 @@ public class WalletViewAllTXTFragment extends Fragment {
         // decides what a logged-out user gets.
         String userToken = sharedPreferences.getString("userToken", "loggedOut");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://courses-app.example//api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -137,7 +137,7 @@ public class WalletViewAllTXTFragment extends Fragment {
         SharedPreferences sharedPreferences = getContext().getSharedPreferences(Helpers.SHARED_PREF, Context.MODE_PRIVATE);
         String userToken = sharedPreferences.getString("userToken", "loggedOut");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://courses-app.example//api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

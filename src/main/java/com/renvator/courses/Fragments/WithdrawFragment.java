@@ -130,7 +130,7 @@ public class WithdrawFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://courses-app.example//api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -175,7 +175,7 @@ public class WithdrawFragment extends Fragment {
 
     private void submitWithdrawlRequest(String userToken, String userName, String userPhone) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://courses-app.example//api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -32,9 +32,10 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 public interface Api {
-    String BASE_URL = "https://app-server.example//api/";
-    String BASE_URL_PREFIX = "https://app-server.example/";
-    String QUIZ_BASE_URL = "https://app-server.example//home/quiz_mobile_web_view/";
+    // The server the app talks to: the system property courses.server (e.g. http://127.0.0.1:8080/) or the app's own.
+    String BASE_URL_PREFIX = System.getProperty("courses.server", "https://app-server.example/");
+    String BASE_URL = BASE_URL_PREFIX + "/api/";
+    String QUIZ_BASE_URL = BASE_URL_PREFIX + "/home/quiz_mobile_web_view/";
 
 
     @GET("system_settings")

@@ -44,9 +44,10 @@ public class ServiceWrapper {
         Retrofit mRetrofit;
 
         // Each base URL ends in '/' so Retrofit resolves the relative @POST paths beneath it.
-        String base_url_staging = "https://securegw-stage.paytm.in/order/";
-        String base_url_production = "https://securegw.paytm.in/order/";
-        String base_admin_url = "https://admin.coursebackend.example/";
+        // Each host can be pointed elsewhere with a system property (paytm.staging, paytm.production, paytm.admin).
+        String base_url_staging = System.getProperty("paytm.staging", "https://securegw-stage.paytm.in/order/");
+        String base_url_production = System.getProperty("paytm.production", "https://securegw.paytm.in/order/");
+        String base_admin_url = System.getProperty("paytm.admin", "https://admin.coursebackend.example/");
         String base_status_api_url;
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();

@@ -1,0 +1,4 @@
+package com.renvator.courses.JSONSchemas;
+
+public class LanguageSchema {
+}

@@ -1,0 +1,4 @@
+package com.renvator.courses.Models;
+
+public class User {
+}

@@ -1,0 +1,84 @@
+package com.renvator.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.renvator.courses.Activities.MainActivity;
+import com.renvator.courses.Activities.SignInActivity;
+import com.renvator.courses.chatmodule.model.realms.User;
+import com.renvator.courses.chatmodule.utils.SharedPreferencesManager;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInAndSignUpTest {
+    private SignInActivity activity;
+
+    @Before
+    public void openSignIn() {
+        TestSupport.server();
+        activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void signUp(String name, String email, String password) {
+        activity.findViewById(R.id.signUpButton).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.userNameForLogin) != null);
+        type(R.id.userNameForLogin, name);
+        type(R.id.emailAddressForLogin, email);
+        type(R.id.passwordForLogin, password);
+        activity.findViewById(R.id.signUpButton).performClick();
+    }
+
+    @Test
+    public void newUserSignsUpThenSignsInWithPassword() {
+        signUp("Asha", "asha.signup@example.com", "secret12");
+        TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(TestSupport.session("userToken"));
+        User chatUser = SharedPreferencesManager.getCurrentUser();
+        assertEquals("Asha", chatUser.getUserName());
+
+        FirebaseAuth.getInstance().signOut();
+        activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        type(R.id.emailAddressForLogin, "asha.signup@example.com");
+        type(R.id.passwordForLogin, "wrong-pass");
+        activity.findViewById(R.id.signInButton).performClick();
+        TestSupport.waitUntil(() -> "Wrong Login Credentials".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(R.id.passwordForLogin, "secret12");
+        activity.findViewById(R.id.signInButton).performClick();
+        TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("asha.signup@example.com", TestSupport.session("userEmail"));
+    }
+
+    @Test
+    public void signUpRefusesEmptyFieldsAndUsedEmail() {
+        signUp("", "", "");
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertTrue(TestSupport.dialogText().contains("Please Enter Email Address"));
+
+        signUp("Ravi", "ravi.used@example.com", "secret12");
+        TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signUp("Ravi again", "ravi.used@example.com", "secret34");
+        TestSupport.waitUntil(() -> "Email Address Already Used by another account".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

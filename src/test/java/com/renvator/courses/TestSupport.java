@@ -90,12 +90,57 @@ final class TestSupport {
         return text.toString();
     }
 
+    /**
+     * The button with this text in the dialog shown last.
+     */
+    static android.view.View dialogButton(String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
     private static void collectText(android.view.View view, StringBuilder text) {
         if (view instanceof android.widget.TextView)
             text.append(((android.widget.TextView) view).getText()).append('\n');
         if (view instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
                 collectText(((android.view.ViewGroup) view).getChildAt(i), text);
+    }
+
+    /**
+     * Calls the backend stand-in the way the app does (a form POST, or a GET when form is null).
+     */
+    static com.google.gson.JsonElement call(String endpoint, String query, String form) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                    "http://127.0.0.1:" + server().port() + "//api/" + endpoint + (query == null ? "" : "?" + query)).openConnection();
+            if (form != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                connection.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Registers an account, signs it in from the given devices, and keeps its session in the app's
+     * preferences as a sign-in does; returns the account's session.
+     */
+    static com.google.gson.JsonObject signedInAccount(String email, String referredBy, String... deviceIds) {
+        call("register", null, "first_name=Tester&email=" + email + "&password=secret12&referrad_by=" + referredBy);
+        com.google.gson.JsonObject session = null;
+        for (String device : deviceIds)
+            session = call("login", "email=" + email + "&password=secret12&device_id=" + device + "&device_name=Phone+" + device + "&device_limit=3", null).getAsJsonObject();
+        RuntimeEnvironment.getApplication().getSharedPreferences(Helpers.SHARED_PREF, Context.MODE_PRIVATE).edit()
+                .putString("userToken", session.get("token").getAsString())
+                .putString("code", session.get("code").getAsString())
+                .putString("userFirstName", "Tester").putString("userPhone", "").commit();
+        return session;
     }
 
     static String session(String key) {

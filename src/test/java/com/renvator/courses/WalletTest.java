@@ -1,0 +1,130 @@
+package com.renvator.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.renvator.courses.Activities.InviteAndEarnActivity;
+import com.renvator.courses.Activities.RechargeWalletActivity;
+import com.renvator.courses.Activities.WalletViewAllTXTActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private String token;
+
+    @Before
+    public void signIn() {
+        TestSupport.server();
+        token = TestSupport.signedInAccount("wallet" + System.nanoTime() + "@example.com", "", TestSupport.THIS_PHONE).get("token").getAsString();
+    }
+
+    private double balance() {
+        return TestSupport.call("userdata", "auth_token=" + token, null).getAsJsonObject().get("money").getAsDouble();
+    }
+
+    private RechargeWalletActivity recharge(String amount) {
+        RechargeWalletActivity activity = Robolectric.buildActivity(RechargeWalletActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.rechargeAmount)).setText(amount);
+        activity.findViewById(R.id.rechargeButton).performClick();
+        return activity;
+    }
+
+    @Test
+    public void rechargeAddsMoneyOnlyWhenPaid() {
+        RechargeWalletActivity unpaid = recharge("200");
+        unpaid.onPaymentError(0, "Payment cancelled");
+        TestSupport.waitUntil(() -> "Payment cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        unpaid.onPaymentSuccess("pay_unpaid");
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(0, balance(), 0.001);
+
+        TestSupport.server().markPaid("pay_paid");
+        recharge("150").onPaymentSuccess("pay_paid");
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("Wallet Recharge Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals(150, balance(), 0.001);
+        JsonArray txns = TestSupport.call("userTxt", "auth_token=" + token, null).getAsJsonArray();
+        assertEquals("1", txns.get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("2", txns.get(1).getAsJsonObject().get("status").getAsString());
+    }
+
+    private View withdrawForm() {
+        InviteAndEarnActivity activity = Robolectric.buildActivity(InviteAndEarnActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.invite_earn_tabs);
+        tabs.getTabAt(3).select();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.withdrawrequest) != null);
+        return activity.getWindow().getDecorView();
+    }
+
+    private void requestWithdrawal(View form, String info, String amount) {
+        ((EditText) form.findViewById(R.id.paymentinformation)).setText(info);
+        ((EditText) form.findViewById(R.id.withdrawamountedit)).setText(amount);
+        form.findViewById(R.id.withdrawrequest).performClick();
+    }
+
+    @Test
+    public void withdrawalRules() {
+        TestSupport.server().markPaid("pay_w");
+        TestSupport.call("addwalletmoney", null, "auth_token=" + token + "&status=success&txnId=pay_w&txnAmount=100");
+        View form = withdrawForm();
+        requestWithdrawal(form, "", "10");
+        assertTrue(TestSupport.dialogText().contains("Please Type Payment Information"));
+        requestWithdrawal(form, "upi@bank", "");
+        assertTrue(TestSupport.dialogText().contains("Please Type Withdraw Amount"));
+
+        requestWithdrawal(form, "upi@bank", "500");
+        TestSupport.waitUntil(() -> TestSupport.dialogText().contains("Should Not Exceed Your Wallet Money"));
+        requestWithdrawal(form, "upi@bank", "60");
+        TestSupport.waitUntil(() -> TestSupport.dialogText().contains("withdrawal Request successfully recieved"));
+        assertEquals(40, balance(), 0.001);
+        requestWithdrawal(form, "upi@bank", "20");
+        TestSupport.waitUntil(() -> TestSupport.dialogText().contains("Previous withdrawal Request is still pending"));
+    }
+
+    private RecyclerView history(String key) {
+        WalletViewAllTXTActivity activity = Robolectric.buildActivity(WalletViewAllTXTActivity.class, new Intent().putExtra("key", key)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.txtListRecyclerView);
+        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void historyShowsTransactionsAndWithdrawals() {
+        TestSupport.server().markPaid("pay_h");
+        TestSupport.call("addwalletmoney", null, "auth_token=" + token + "&status=success&txnId=pay_h&txnAmount=80");
+        TestSupport.call("submit_widthra", null, "auth_token=" + token + "&amount=30&payment_method=Paytm&payment_information=p");
+
+        RecyclerView transactions = history("viewall");
+        assertEquals(2, transactions.getAdapter().getItemCount());
+        assertEquals("-\u20B930.0", text(transactions, 0, R.id.transactionPrice));
+        assertEquals("Status: Pending", text(transactions, 0, R.id.transactionStatus));
+        assertEquals("+\u20B980.0", text(transactions, 1, R.id.transactionPrice));
+        assertEquals("Status: Completed", text(transactions, 1, R.id.transactionStatus));
+
+        RecyclerView withdrawals = history("withdraw");
+        assertEquals(1, withdrawals.getAdapter().getItemCount());
+        assertEquals("\u20B930.0", text(withdrawals, 0, R.id.transactionPrice));
+    }
+}

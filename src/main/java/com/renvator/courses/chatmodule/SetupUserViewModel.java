@@ -56,7 +56,8 @@ public class SetupUserViewModel extends ViewModel {
                 roomHelper.saveObjectToRealm(new CurrentUserInfo(user.getUid()));
                 roomHelper.saveObjectToRealm(user);
                 SharedPreferencesManager.saveCurrentUser(user);
-                completeSetupLiveData.postValue(new Pair<>(true, null));
+                // Answers after the wipe and the saves queued above have run.
+                AppExecutor.getInstance().diskIO().execute(() -> completeSetupLiveData.postValue(new Pair<>(true, null)));
             });
         });
     }

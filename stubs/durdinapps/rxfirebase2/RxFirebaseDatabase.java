@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RxFirebase library's database calls (not served by the registry), over the
- * Firebase Realtime Database stand-in: a read gives the snapshot when there is data there and
- * completes empty when there is none.
+ * Firebase Realtime Database stand-in: a read gives the snapshot of the location, which tells
+ * with exists() whether there is data there.
  */
 package durdinapps.rxfirebase2;
 
@@ -21,12 +21,10 @@ public final class RxFirebaseDatabase {
 
     public static Maybe<DataSnapshot> observeSingleValueEvent(Query query) {
         return Maybe.create(emitter -> query.get().addOnCompleteListener(Runnable::run, task -> {
-            if (!task.isSuccessful())
-                emitter.onError(task.getException());
-            else if (task.getResult().exists())
+            if (task.isSuccessful())
                 emitter.onSuccess(task.getResult());
             else
-                emitter.onComplete();
+                emitter.onError(task.getException());
         }));
     }
 

@@ -118,7 +118,7 @@ class GroupManager {
                     // A member whose value is a Boolean is counted as an admin whether it is true
                     // or false; a member stored with any other value type is skipped.
                     usersSnap.children.forEach { user ->
-                        (user.value as? Boolean)?.let {
+                        (user.value as? Boolean)?.takeIf { it }?.let {
                             adminUserIds.add(user.key!!)
                         }
                     }
@@ -195,7 +195,7 @@ class GroupManager {
                     val usersListWithoutAdmins = emptyList<User>()
                     val adminUserIds = arrayListOf<String>()
                     usersSnap.children.forEach { user ->
-                        (user.value as? Boolean)?.let {
+                        (user.value as? Boolean)?.takeIf { it }?.let {
                             adminUserIds.add(user.key!!)
                         }
                     }
@@ -242,7 +242,7 @@ class GroupManager {
 
                     val adminUserIds = arrayListOf<String>()
                     usersSnap.children.forEach { user ->
-                        (user.value as? Boolean)?.let {
+                        (user.value as? Boolean)?.takeIf { it }?.let {
                             adminUserIds.add(user.key!!)
                         }
                     }
@@ -308,7 +308,7 @@ class GroupManager {
 
                     val adminUserIds = arrayListOf<String>()
                     usersSnap.children.forEach { user ->
-                        (user.value as? Boolean)?.let {
+                        (user.value as? Boolean)?.takeIf { it }?.let {
                             adminUserIds.add(user.key!!)
                         }
                     }

@@ -16,7 +16,7 @@ object UserByIdsDataSource {
                 .concatMapMaybe { uid ->
                     val local = RoomHelper.getInstance().getUser(uid)
                     if (local != null) io.reactivex.Maybe.just(local)
-                    else FireConstants.usersRef.child(uid).observeSingleValueEvent().map { snapshot ->
+                    else FireConstants.usersRef.child(uid).observeSingleValueEvent().filter { it.exists() }.map { snapshot ->
                         User().apply {
                             this.uid = uid
                             userName = snapshot.child("name").getValue(String::class.java)

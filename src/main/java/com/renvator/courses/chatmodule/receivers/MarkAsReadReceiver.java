@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.renvator.courses.chatmodule.db.dao.MessageDao;
 import com.renvator.courses.chatmodule.model.realms.Message;
-import com.renvator.courses.chatmodule.db.AppExecutor;
 import com.renvator.courses.chatmodule.utils.MyApp;
 import com.renvator.courses.chatmodule.utils.NotificationHelper;
 import com.renvator.courses.chatmodule.utils.RoomHelper;
@@ -35,18 +34,10 @@ public class MarkAsReadReceiver extends BroadcastReceiver {
             return;
         String chatId = intent.getStringExtra("extra-chat-id");
         new NotificationHelper(context).dismissNotification(chatId, true);
-        PendingResult result = goAsync();
-        AppExecutor.getInstance().diskIO().execute(() -> {
-            try {
-                RoomHelper roomHelper = RoomHelper.getInstance();
-                for (Message message : messageDao.getUnReadIncomingMessages(chatId, FireManager.getUid(), READ_STAT)) {
-                    message.setMessageStat(READ_STAT);
-                    messageDao.update(message);
-                }
-                roomHelper.deleteUnReadMessages(chatId, ((MyApp) MyApp.context()).getCoreDb());
-            } finally {
-                result.finish();
-            }
-        });
+        for (Message message : messageDao.getUnReadIncomingMessages(chatId, FireManager.getUid(), READ_STAT)) {
+            message.setMessageStat(READ_STAT);
+            messageDao.update(message);
+        }
+        RoomHelper.getInstance().deleteUnReadMessages(chatId, ((MyApp) MyApp.context()).getCoreDb());
     }
 }

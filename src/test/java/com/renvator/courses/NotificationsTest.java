@@ -1,0 +1,84 @@
+package com.renvator.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.app.RemoteInput;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.renvator.courses.chatmodule.db.CoreDb;
+import com.renvator.courses.chatmodule.model.constants.MessageType;
+import com.renvator.courses.chatmodule.model.realms.Message;
+import com.renvator.courses.chatmodule.receivers.HandleReplyReceiver;
+import com.renvator.courses.chatmodule.receivers.MarkAsReadReceiver;
+import com.renvator.courses.chatmodule.services.MyFCMService;
+import com.renvator.courses.chatmodule.utils.FireConstants;
+import com.renvator.courses.chatmodule.utils.MyApp;
+import com.renvator.courses.chatmodule.utils.RoomHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private CoreDb coreDb;
+
+    @Before
+    public void signInToChat() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("notify" + System.nanoTime() + "@chat.example", "secret12");
+        coreDb = ((MyApp) MyApp.context()).getCoreDb();
+    }
+
+    @Test
+    public void replyFromTheNotificationIsSentInItsChat() throws InterruptedException {
+        Intent reply = new Intent(RuntimeEnvironment.getApplication(), HandleReplyReceiver.class)
+                .setAction("intent-action-handle-reply").putExtra("uid", "friend").putExtra("extra-chat-id", "friend");
+        Bundle results = new Bundle();
+        results.putCharSequence("KEY_TEXT_REPLY", "See you at six");
+        RemoteInput.addResultsToIntent(new RemoteInput[]{new RemoteInput.Builder("KEY_TEXT_REPLY").build()}, reply, results);
+        new HandleReplyReceiver().onReceive(RuntimeEnvironment.getApplication(), reply);
+        TestSupport.flushDisk();
+        TestSupport.flushDisk();
+
+        List<Message> messages = coreDb.messageDao().getSortedMessageList("friend");
+        assertEquals(1, messages.size());
+        assertEquals("See you at six", messages.get(0).getContent());
+        assertEquals(MessageType.SENT_TEXT, messages.get(0).getType());
+        assertEquals(1, messages.get(0).getMessageStat());
+        assertNotNull(RoomHelper.getInstance().getChat("friend", coreDb.chatDao()));
+        assertEquals("See you at six", FireConstants.messages.child("friend").child(messages.get(0).getMessageId()).child("content").get().getResult().getValue());
+    }
+
+    @Test
+    public void markAsReadMarksTheChatsIncomingMessagesRead() throws InterruptedException {
+        RoomHelper roomHelper = RoomHelper.getInstance();
+        Message message = ChatDataTest.incoming("in1", "pal", "100");
+        roomHelper.saveObjectToRealmMainThread(message);
+        roomHelper.saveChatIfNotExistsMainThread(message, new com.renvator.courses.chatmodule.model.realms.User(), coreDb.chatDao(), coreDb);
+        roomHelper.saveUnreadMessageMainThread("in1", "pal", coreDb);
+
+        new MarkAsReadReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(MarkAsReadReceiver.ACTION_MARK_AS_READ).putExtra("extra-chat-id", "pal"));
+        TestSupport.flushDisk();
+        TestSupport.flushDisk();
+        assertEquals(3, roomHelper.getMessage("in1").getMessageStat());
+        assertEquals(0, roomHelper.getChat("pal", coreDb.chatDao()).getUnReadCount());
+    }
+
+    @Test
+    public void messagingServiceIsInjected() throws Exception {
+        MyFCMService service = Robolectric.buildService(MyFCMService.class).create().get();
+        java.lang.reflect.Field coreDbField = MyFCMService.class.getDeclaredField("coreDb");
+        coreDbField.setAccessible(true);
+        assertNotNull(coreDbField.get(service));
+    }
+}

@@ -64,6 +64,19 @@ public class WalletTest {
         assertEquals("2", txns.get(1).getAsJsonObject().get("status").getAsString());
     }
 
+    @Test
+    public void paytmCallsReachTheGatewayAndAnswerUnpaidUntilPaid() throws Exception {
+        com.renvator.courses.Models.Token_Res token = new com.renvator.courses.paytm.ServiceWrapper(null, false, false)
+                .getTokenCall("c", "MID1", "ORD1", "99", "42").execute().body();
+        assertEquals("success", token.getStatus());
+        assertEquals("verified", new com.renvator.courses.paytm.ServiceWrapper(null, false, false)
+                .verifyTokenCall("c", "MID1", "ORD1", "99", token.getCHECKSUMHASH(), "42").execute().body().getStatus());
+        com.renvator.courses.paytm.ServiceWrapper gateway = new com.renvator.courses.paytm.ServiceWrapper(null, true, false);
+        assertEquals("TXN_FAILURE", gateway.checkTransactionStatus("MID1", "ORD1", token.getCHECKSUMHASH()).execute().body().getSTATUS());
+        TestSupport.server().markPaid("ORD1");
+        assertEquals("TXN_SUCCESS", gateway.checkTransactionStatus("MID1", "ORD1", token.getCHECKSUMHASH()).execute().body().getSTATUS());
+    }
+
     private View withdrawForm() {
         InviteAndEarnActivity activity = Robolectric.buildActivity(InviteAndEarnActivity.class).setup().get();
         TabLayout tabs = activity.findViewById(R.id.invite_earn_tabs);

@@ -128,8 +128,13 @@ public class LessonPlayerTest {
     }
 
     @Test
-    public void missingTypeShowsTheEmptyScreen() {
-        FullScreenLessonPlayerActivity activity = play(new Intent().putExtra("videoType", "").putExtra("videoUrl", ""));
+    public void streamedLessonLoadsAndMissingTypeShowsTheEmptyScreen() {
+        String hls = "http://127.0.0.1:9/lesson.m3u8";
+        FullScreenLessonPlayerActivity streamed = play(new Intent().putExtra("videoType", "hls").putExtra("videoUrl", hls).putExtra("progress", 5000));
+        assertEquals(Uri.parse(hls), player(streamed).getCurrentMediaItem().playbackProperties.uri);
+        assertEquals(5000, player(streamed).getCurrentPosition());
+
+        FullScreenLessonPlayerActivity activity = play(new Intent().putExtra("videoType", "dash").putExtra("videoUrl", ""));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyVideoScreen).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.html5Player).getVisibility());
     }

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -51,7 +50,7 @@ public class GoogleSignInTest {
         shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
         TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null
-                || ShadowDialog.getLatestDialog() != null && TestSupport.dialogText().contains("Device Limit Reached"));
+                || TestSupport.dialogText().contains("Device Limit Reached"));
         return activity;
     }
 

@@ -81,4 +81,23 @@ public class SignInAndSignUpTest {
         signUp("Ravi again", "ravi.used@example.com", "secret34");
         TestSupport.waitUntil(() -> "Email Address Already Used by another account".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void inactivePhoneIsRefusedAndInstructorsAreSentToTheirSite() {
+        String email = "inactive" + System.nanoTime() + "@example.com";
+        com.google.gson.JsonObject session = TestSupport.signedInAccount(email, "", TestSupport.THIS_PHONE);
+        String deviceId = session.getAsJsonArray("devices_list").get(0).getAsJsonObject().get("id").getAsString();
+        TestSupport.call("delete_update_device", null, "id=" + deviceId + "&is_active=0&auth_token=" + session.get("token").getAsString() + "&operation_type=updatestatus");
+
+        type(R.id.emailAddressForLogin, email);
+        type(R.id.passwordForLogin, "secret12");
+        activity.findViewById(R.id.signInButton).performClick();
+        TestSupport.waitUntil(() -> TestSupport.dialogText().contains("This Device is not longer active"));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        activity.findViewById(R.id.becomeInstructor).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.greenbtn).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+    }
 }

@@ -81,12 +81,12 @@ final class TestSupport {
     }
 
     /**
-     * The text of the dialog shown last (the Sweetalert and message dialogs).
+     * The text of the dialogs shown so far (the Sweetalert and message dialogs).
      */
     static String dialogText() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         StringBuilder text = new StringBuilder();
-        collectText(dialog.getWindow().getDecorView(), text);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            collectText(dialog.getWindow().getDecorView(), text);
         return text.toString();
     }
 

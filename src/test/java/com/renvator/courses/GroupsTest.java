@@ -82,6 +82,13 @@ public class GroupsTest {
         groups.exitGroup(groupId, member.getUid()).blockingAwait();
         assertEquals(Collections.singleton(admin.getUid()), members(groupId).keySet());
 
+        TestSupport.flushDisk();
+        FireConstants.usersRef.child("stranger").setValue(Collections.singletonMap("name", "Stranger"));
+        FireConstants.groupsRef.child(groupId).child("users").child("stranger").setValue(false);
+        assertTrue(groups.updateGroup(groupId, null).blockingFirst().contains(RoomHelper.getInstance().getUser("stranger")));
+        TestSupport.flushDisk();
+        assertEquals("Stranger", RoomHelper.getInstance().getUser("stranger").getUserName());
+
         FireConstants.groupsLinks.child("join-study").setValue(groupId);
         assertEquals(groupId, groups.getGroupIdByGroupLink("join-study").blockingFirst());
         FireConstants.deletedGroupsUsers.child(groupId).child(other.getUid()).setValue(true);

@@ -117,26 +117,12 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public void insert(final Message message) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfMessage.insert(message);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoQueries.inTransaction(__db, () -> __insertionAdapterOfMessage.insert(message));
   }
 
   @Override
   public void update(final Message message) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfMessage.handle(message);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    DaoQueries.inTransaction(__db, () -> __updateAdapterOfMessage.handle(message));
   }
 
   @Override

@@ -4,6 +4,7 @@ import com.renvator.courses.chatmodule.extensions.observeSingleValueEvent
 import com.renvator.courses.chatmodule.model.realms.User
 import com.renvator.courses.chatmodule.utils.FireConstants
 import com.renvator.courses.chatmodule.utils.RoomHelper
+import io.reactivex.Maybe
 import io.reactivex.Observable
 
 /**
@@ -15,7 +16,7 @@ object UserByIdsDataSource {
         return Observable.fromIterable(uids)
                 .concatMapMaybe { uid ->
                     val local = RoomHelper.getInstance().getUser(uid)
-                    if (local != null) io.reactivex.Maybe.just(local)
+                    if (local != null) Maybe.just(local)
                     else FireConstants.usersRef.child(uid).observeSingleValueEvent().filter { it.exists() }.map { snapshot ->
                         User().apply {
                             this.uid = uid

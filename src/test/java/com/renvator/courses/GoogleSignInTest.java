@@ -1,6 +1,7 @@
 package com.renvator.courses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class GoogleSignInTest {
         SelectLoginActivity activity = Robolectric.buildActivity(SelectLoginActivity.class).setup().get();
         activity.findViewById(R.id.btn_login_with_google).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(activity.getPackageManager().resolveActivity(picker.intent, 0));
         shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
         TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null

@@ -67,7 +67,7 @@ public class InviteAndEarnTest {
         activity.findViewById(R.id.codeShare).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT).endsWith("My Referral Code:" + code));
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT).endsWith("anything. My Referral Code:" + code));
 
         activity.findViewById(R.id.info).performClick();
         assertTrue(TestSupport.dialogText().contains("Rewards are paid for each friend"));

@@ -1,7 +1,9 @@
 package com.renvator.courses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,21 +44,30 @@ public class WalletTest {
         RechargeWalletActivity activity = Robolectric.buildActivity(RechargeWalletActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.rechargeAmount)).setText(amount);
         activity.findViewById(R.id.rechargeButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;
     }
 
     @Test
     public void rechargeAddsMoneyOnlyWhenPaid() {
+        for (String amount : new String[]{"", "."}) {
+            assertEquals(null, shadowOf(recharge(amount)).getNextStartedActivity());
+            assertEquals("Please Type Recharge Amount", ShadowToast.getTextOfLatestToast());
+        }
         RechargeWalletActivity unpaid = recharge("200");
+        Intent checkout = shadowOf(unpaid).getNextStartedActivity();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        assertNotNull(unpaid.getPackageManager().resolveActivity(checkout, 0));
         unpaid.onPaymentError(0, "Payment cancelled");
         TestSupport.waitUntil(() -> "Payment cancelled".equals(ShadowToast.getTextOfLatestToast()));
         unpaid.onPaymentSuccess("pay_unpaid");
-        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 4);
+        assertEquals("An Error Occured", ShadowToast.getTextOfLatestToast());
         assertEquals(0, balance(), 0.001);
 
         TestSupport.server().markPaid("pay_paid");
         recharge("150").onPaymentSuccess("pay_paid");
-        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 3);
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 5);
         assertEquals("Wallet Recharge Successful", ShadowToast.getTextOfLatestToast());
         assertEquals(150, balance(), 0.001);
         JsonArray txns = TestSupport.call("userTxt", "auth_token=" + token, null).getAsJsonArray();
@@ -139,5 +150,6 @@ public class WalletTest {
         RecyclerView withdrawals = history("withdraw");
         assertEquals(1, withdrawals.getAdapter().getItemCount());
         assertEquals("\u20B930.0", text(withdrawals, 0, R.id.transactionPrice));
+        assertTrue(text(withdrawals, 0, R.id.transactionID).startsWith("Transaction ID: "));
     }
 }

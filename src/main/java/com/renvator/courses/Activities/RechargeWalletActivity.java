@@ -37,7 +37,7 @@ public class RechargeWalletActivity extends BaseActivity implements PaymentResul
 
     @Override
     public void onPaymentSuccess(String s) {
-        addWalletMoney(successKey, s, toatCommonKey);
+        addWalletMoney(successKey, s, "An Error Occured");
     }
 
     @Override
@@ -46,16 +46,18 @@ public class RechargeWalletActivity extends BaseActivity implements PaymentResul
     }
 
     /**
-     * Records the payment's answer in the wallet; the server adds the money only for a paid one.
+     * Records the payment's answer in the wallet; the server adds the money only for a paid one,
+     * and only then is the recharge told as successful.
      */
-    private void addWalletMoney(String status, String paymentId, String toast) {
+    private void addWalletMoney(String status, String paymentId, String failureToast) {
         String token = getSharedPreferences(Helpers.SHARED_PREF, Context.MODE_PRIVATE).getString("userToken", "loggedOut");
         Api api = new Retrofit.Builder().baseUrl(Api.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build().create(Api.class);
         api.addwalletmoney(token, status, paymentId, paymentId, rechargeAmount, "CREDIT", paymentId, "Razorpay", "", "", "0", status)
                 .enqueue(new Callback<StatusSchema>() {
                     @Override
                     public void onResponse(Call<StatusSchema> call, Response<StatusSchema> response) {
-                        Toast.makeText(RechargeWalletActivity.this, toast, Toast.LENGTH_SHORT).show();
+                        boolean added = response.body() != null && successKey.equals(response.body().getStatus());
+                        Toast.makeText(RechargeWalletActivity.this, added ? toatCommonKey : failureToast, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

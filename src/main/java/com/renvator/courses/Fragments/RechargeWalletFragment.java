@@ -3,7 +3,6 @@ package com.renvator.courses.Fragments;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,13 @@ public class RechargeWalletFragment extends Fragment {
 
     private void startPayment() {
         String amount = rechargeAmount.getText().toString().trim();
-        if (TextUtils.isEmpty(amount) || Double.parseDouble(amount) <= 0) {
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        if (value <= 0) {
             Toast.makeText(getContext(), "Please Type Recharge Amount", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -51,7 +56,7 @@ public class RechargeWalletFragment extends Fragment {
             options.put("description", "Wallet Recharge");
             options.put("currency", "INR");
             // Razorpay takes the amount in paise.
-            options.put("amount", Math.round(Double.parseDouble(amount) * 100));
+            options.put("amount", Math.round(value * 100));
             JSONObject prefill = new JSONObject();
             prefill.put("email", preferences.getString("userEmail", ""));
             prefill.put("contact", preferences.getString("userPhone", ""));

@@ -2,11 +2,14 @@ package com.renvator.courses;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,14 +33,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -64,11 +74,40 @@ public class LessonPlayerTest {
         dialog.getListView().performItemClick(null, item, item);
     }
 
+    /**
+     * A WAV file of silence: the 44-byte header, then 16-bit mono PCM at 8 kHz.
+     */
+    private static byte[] silentWav(int seconds) {
+        int rate = 8000, data = rate * 2 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
+        return wav.array();
+    }
+
+    /**
+     * Waits for the player's own thread, moving the clock on that its work is timed by.
+     */
+    private static void waitForPlayer(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     @Test
     public void html5LessonPlaysWithSpeedSeekAndRotation() throws Exception {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        byte[] video = new byte[4096];
-        http.createContext("/lesson.mp4", exchange -> {
+        byte[] video = silentWav(30);
+        // the media is held back until the test has paused the player: here the audio output takes a whole lesson at once
+        AtomicReference<CountDownLatch> gate = new AtomicReference<>(new CountDownLatch(1));
+        http.createContext("/lesson.wav", exchange -> {
+            try {
+                gate.get().await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             exchange.sendResponseHeaders(200, video.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(video);
@@ -76,11 +115,16 @@ public class LessonPlayerTest {
         });
         http.start();
         try {
-            String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/lesson.mp4";
-            FullScreenLessonPlayerActivity activity = play(new Intent().putExtra("videoType", "html5").putExtra("videoUrl", url));
+            String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/lesson.wav";
+            ActivityController<FullScreenLessonPlayerActivity> controller = Robolectric.buildActivity(FullScreenLessonPlayerActivity.class,
+                    new Intent().putExtra("videoType", "html5").putExtra("videoUrl", url)).setup();
+            FullScreenLessonPlayerActivity activity = controller.get();
+            activity.findViewById(R.id.exo_pause).performClick();
+            gate.get().countDown();
+            waitForPlayer(() -> player(activity).getPlaybackState() == Player.STATE_READY);
             Player player = player(activity);
             assertEquals(Uri.parse(url), player.getCurrentMediaItem().playbackProperties.uri);
-            assertNotEquals(Player.STATE_IDLE, player.getPlaybackState());
+            assertEquals(30000, player.getDuration());
 
             chooseSpeed(activity, 1);
             assertEquals(0.5f, player.getPlaybackParameters().speed, 0.001);
@@ -88,15 +132,36 @@ public class LessonPlayerTest {
             assertEquals(2f, player.getPlaybackParameters().speed, 0.001);
             assertEquals("2X", ((android.widget.TextView) activity.findViewById(R.id.speed)).getText().toString());
 
-            activity.findViewById(R.id.fwd).performClick();
-            assertEquals(10000, player.getCurrentPosition());
-            activity.findViewById(R.id.rew).performClick();
-            activity.findViewById(R.id.rew).performClick();
             assertEquals(0, player.getCurrentPosition());
+            activity.findViewById(R.id.fwd).performClick();
+            activity.findViewById(R.id.fwd).performClick();
+            activity.findViewById(R.id.rew).performClick();
+            assertEquals(10000, player.getCurrentPosition());
+
+            // the user leaves the app and comes back: the lesson plays on from where it was
+            gate.set(new CountDownLatch(1));
+            controller.pause().stop().restart().resume();
+            Player again = player(activity);
+            assertNotSame(player, again);
+            assertTrue(again.getPlayWhenReady());
+            activity.findViewById(R.id.exo_pause).performClick();
+            gate.get().countDown();
+            waitForPlayer(() -> again.getPlaybackState() == Player.STATE_READY);
+            assertEquals(10000, again.getCurrentPosition());
+            activity.findViewById(R.id.fwd).performClick();
+            assertEquals(20000, again.getCurrentPosition());
+            for (int i = 0; i < 3; i++)
+                activity.findViewById(R.id.rew).performClick();
+            assertEquals(0, again.getCurrentPosition());
+            chooseSpeed(activity, 3);
+            assertEquals(1.5f, again.getPlaybackParameters().speed, 0.001);
+            activity.findViewById(R.id.exo_play).performClick();
+            waitForPlayer(() -> again.getCurrentPosition() > 0);
 
             activity.findViewById(R.id.fullscreen).performClick();
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         } finally {
+            gate.get().countDown();
             http.stop(0);
         }
     }

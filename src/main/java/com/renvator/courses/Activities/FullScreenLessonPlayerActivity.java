@@ -351,6 +351,13 @@ public class FullScreenLessonPlayerActivity extends AppCompatActivity {
         releasePlayer();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop released the player: play the lesson again from the position onPause kept
+        playLessonOnFullScreen(mVideoType, mVideoUrl);
+    }
+
     private void playDashVideo(final String mVideoUrl) {
         releasePlayer();
 

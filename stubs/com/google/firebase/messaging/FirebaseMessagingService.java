@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Cloud Messaging's service base class (see FirebaseMessaging): a plain
- * service that nothing binds to.
+ * service that nothing binds to; the host that delivers a push calls onMessageReceived.
  */
 package com.google.firebase.messaging;
 
@@ -12,5 +12,8 @@ public abstract class FirebaseMessagingService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 }

@@ -5,21 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.renvator.courses.Utils.Helpers;
 import com.renvator.courses.chatmodule.SetupUserViewModel;
 import com.renvator.courses.chatmodule.model.realms.User;
 import com.renvator.courses.chatmodule.utils.FireConstants;
 import com.renvator.courses.chatmodule.utils.MyApp;
 import com.renvator.courses.chatmodule.utils.RoomHelper;
 import com.renvator.courses.chatmodule.utils.network.GroupManager;
+import com.renvator.courses.chatmodule.utils.network.UserByIdsDataSource;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +40,8 @@ public class GroupsTest {
 
     private User signIn(String name) {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(name + System.nanoTime() + "@chat.example", "secret12");
+        RuntimeEnvironment.getApplication().getSharedPreferences(Helpers.SHARED_PREF, Context.MODE_PRIVATE).edit()
+                .putString("userPhone", "+91-" + name).commit();
         SetupUserViewModel setup = new SetupUserViewModel();
         setup.completeSetup(null, name);
         TestSupport.waitUntil(() -> setup.getCompleteSetupLiveData().getValue() != null);
@@ -59,8 +65,10 @@ public class GroupsTest {
         User admin = signIn("Admin");
         String groupId = "group" + System.nanoTime();
 
-        User group = groups.createNewGroup("Study group", Arrays.asList(member), groupId, Arrays.asList(admin)).blockingGet();
+        User fetchedMember = UserByIdsDataSource.INSTANCE.getUsersByIds(Arrays.asList(member.getUid())).blockingFirst().get(0);
+        User group = groups.createNewGroup("Study group", Arrays.asList(fetchedMember), groupId, Arrays.asList(admin)).blockingGet();
         TestSupport.flushDisk();
+        assertTrue(RoomHelper.getInstance().getMessages(groupId).stream().anyMatch(event -> event.getContent().equals("Admin added +91-Member")));
         assertEquals("Study group", RoomHelper.getInstance().getUser(groupId).getUserName());
         assertTrue(RoomHelper.getInstance().getUser(groupId).isGroupBool());
         assertEquals(Boolean.TRUE, members(groupId).get(admin.getUid()));

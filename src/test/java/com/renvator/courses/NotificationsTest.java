@@ -9,8 +9,10 @@ import android.os.Bundle;
 import androidx.core.app.RemoteInput;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.RemoteMessage;
 import com.renvator.courses.chatmodule.db.CoreDb;
 import com.renvator.courses.chatmodule.model.constants.MessageType;
+import com.renvator.courses.chatmodule.model.realms.Chat;
 import com.renvator.courses.chatmodule.model.realms.Message;
 import com.renvator.courses.chatmodule.receivers.HandleReplyReceiver;
 import com.renvator.courses.chatmodule.receivers.MarkAsReadReceiver;
@@ -74,11 +76,34 @@ public class NotificationsTest {
         assertEquals(0, roomHelper.getChat("pal", coreDb.chatDao()).getUnReadCount());
     }
 
+    private static RemoteMessage push(String id, String text) {
+        Bundle data = new Bundle();
+        data.putString("messageId", id);
+        data.putString("chatId", "ravi");
+        data.putString("fromId", "ravi");
+        data.putString("fromPhone", "+91 98765 43210");
+        data.putString("type", String.valueOf(MessageType.RECEIVED_TEXT));
+        data.putString("content", text);
+        data.putString("timestamp", id.equals("p1") ? "1000" : "2000");
+        return new RemoteMessage(data);
+    }
+
     @Test
-    public void messagingServiceIsInjected() throws Exception {
+    public void pushedMessagesAreStoredInTheirChatAsUnread() throws InterruptedException {
         MyFCMService service = Robolectric.buildService(MyFCMService.class).create().get();
-        java.lang.reflect.Field coreDbField = MyFCMService.class.getDeclaredField("coreDb");
-        coreDbField.setAccessible(true);
-        assertNotNull(coreDbField.get(service));
+        service.onMessageReceived(push("p1", "Are you coming?"));
+        TestSupport.flushDisk();
+        service.onMessageReceived(push("p2", "We start at six"));
+        TestSupport.flushDisk();
+
+        RoomHelper roomHelper = RoomHelper.getInstance();
+        Chat chat = roomHelper.getChat("ravi", coreDb.chatDao());
+        assertEquals("+91 98765 43210", chat.getUser().getPhone());
+        assertEquals(2, chat.getUnReadCount());
+        assertEquals("p1", chat.getFirstUnreadMessageId());
+        assertEquals("p2", chat.getLastMessage().getMessageId());
+        List<Message> messages = roomHelper.getMessages("ravi");
+        assertEquals(2, messages.size());
+        assertEquals("Are you coming?", roomHelper.getMessage("p1").getContent());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.renvator.courses.Activities.MainActivity;
 import com.renvator.courses.Activities.SignInActivity;
 import com.renvator.courses.chatmodule.model.realms.User;
+import com.renvator.courses.chatmodule.utils.FireConstants;
 import com.renvator.courses.chatmodule.utils.SharedPreferencesManager;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -80,6 +81,20 @@ public class SignInAndSignUpTest {
         activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signUp("Ravi again", "ravi.used@example.com", "secret34");
         TestSupport.waitUntil(() -> "Email Address Already Used by another account".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void firstSignInMakesAChatProfileWithTheAccountsPhone() {
+        FirebaseAuth.getInstance().signOut();
+        String email = "ravi" + System.nanoTime() + "@example.com";
+        TestSupport.call("register", null, "first_name=Ravi&email=" + email + "&password=secret12&phone=%2B919876543210");
+        type(R.id.emailAddressForLogin, email);
+        type(R.id.passwordForLogin, "secret12");
+        activity.findViewById(R.id.signInButton).performClick();
+        TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("+919876543210", SharedPreferencesManager.getCurrentUser().getPhone());
+        assertEquals("+919876543210", FireConstants.usersRef.child(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .child("phone").get().getResult().getValue());
     }
 
     @Test

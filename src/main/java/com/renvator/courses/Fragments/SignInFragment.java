@@ -209,6 +209,7 @@ public class SignInFragment extends Fragment {
                                     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email,password).addOnCompleteListener(task1 -> {
                                         if (task1.isSuccessful()){
                                             userSchemaPrivate = userSchemaA;
+                                            saveUserDataOnSharedPreference(userSchemaA);
                                             setupUserViewModel.completeSetup(null,userSchemaA.getFirstName() + " " + userSchemaA.getLastName());
                                         }else {
                                             progressBar.setVisibility(View.GONE);

@@ -1,15 +1,19 @@
 package com.renvator.courses.chatmodule;
 
+import android.content.Context;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.renvator.courses.Utils.Helpers;
 import com.renvator.courses.chatmodule.db.AppExecutor;
 import com.renvator.courses.chatmodule.model.realms.CurrentUserInfo;
 import com.renvator.courses.chatmodule.model.realms.User;
 import com.renvator.courses.chatmodule.utils.FireConstants;
+import com.renvator.courses.chatmodule.utils.MyApp;
 import com.renvator.courses.chatmodule.utils.RoomHelper;
 import com.renvator.courses.chatmodule.utils.SharedPreferencesManager;
 
@@ -20,9 +24,9 @@ import java.util.Map;
 import kotlin.Pair;
 
 /**
- * Makes the chat profile of the user who just signed in: in the realtime database (users/uid) and
- * in the local store, which is wiped first when it held another user's data. Answers (true, null)
- * when done, (false, error) otherwise.
+ * Makes the chat profile (name, photo and the session's phone) of the user who just signed in: in
+ * the realtime database (users/uid) and in the local store, which is wiped first when it held
+ * another user's data. Answers (true, null) when done, (false, error) otherwise.
  */
 public class SetupUserViewModel extends ViewModel {
     private final MutableLiveData<Pair<Boolean, Throwable>> completeSetupLiveData = new MutableLiveData<>();
@@ -41,9 +45,11 @@ public class SetupUserViewModel extends ViewModel {
         user.setUid(firebaseUser.getUid());
         user.setUserName(userName);
         user.setPhoto(photo == null ? "" : photo.getPath());
+        user.setPhone(MyApp.context().getSharedPreferences(Helpers.SHARED_PREF, Context.MODE_PRIVATE).getString("userPhone", ""));
         Map<String, Object> profile = new HashMap<>();
         profile.put("name", userName == null ? "" : userName);
         profile.put("photo", user.getPhoto());
+        profile.put("phone", user.getPhone());
         FireConstants.usersRef.child(user.getUid()).setValue(profile).addOnCompleteListener(task -> {
             if (!task.isSuccessful()) {
                 completeSetupLiveData.setValue(new Pair<>(false, task.getException()));

@@ -115,8 +115,7 @@ class GroupManager {
                     // the current user; admin ids are still kept in adminsUids.
                     val usersListWithoutAdmins = emptyList<User>()
                     val adminUserIds = arrayListOf<String>()
-                    // A member whose value is a Boolean is counted as an admin whether it is true
-                    // or false; a member stored with any other value type is skipped.
+                    // Only a member whose value is the Boolean true is counted as an admin.
                     usersSnap.children.forEach { user ->
                         (user.value as? Boolean)?.takeIf { it }?.let {
                             adminUserIds.add(user.key!!)

@@ -65,6 +65,7 @@ public class CourseServer {
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
     private final List<Account> accounts = new ArrayList<>();
     private final Set<String> paid = new HashSet<>();
+    private final Map<String, String> failing = new HashMap<>();
     private final Map<String, Map<String, String>> orders = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(100);
     private final ServerSocket socket;
@@ -129,6 +130,14 @@ public class CourseServer {
     }
 
     /**
+     * The next call of this route (e.g. "api/userdata") answers with this HTTP status, or with no
+     * answer at all when status is null, as a failing backend or network does.
+     */
+    public synchronized void failNext(String route, String status) {
+        failing.put(route, status);
+    }
+
+    /**
      * One HTTP/1.1 request per connection (the app's paths start with "//", which the JDK's own
      * server refuses).
      */
@@ -145,9 +154,15 @@ public class CourseServer {
             Function<Map<String, String>, Object> route = routes.get(path);
             byte[] body;
             String code = "200 OK";
-            if (route == null) {
-                code = "404 Not Found";
-                body = "{\"status\":\"not_found\"}".getBytes(StandardCharsets.UTF_8);
+            String failure;
+            synchronized (this) {
+                failure = failing.containsKey(path) ? String.valueOf(failing.remove(path)) : null;
+            }
+            if ("null".equals(failure))
+                return;
+            if (route == null || failure != null) {
+                code = route == null ? "404 Not Found" : failure;
+                body = (route == null ? "{\"status\":\"not_found\"}" : "{\"status\":\"error\"}").getBytes(StandardCharsets.UTF_8);
             } else {
                 Map<String, String> params = new HashMap<>();
                 parseUrlEncoded(query < 0 ? null : target.substring(query + 1), params);

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renvator.courses.Activities.InviteAndEarnActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -67,7 +69,9 @@ public class InviteAndEarnTest {
         activity.findViewById(R.id.codeShare).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT).endsWith("anything. My Referral Code:" + code));
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_SUBJECT).endsWith("anything. My Referral Code:" + code));
+        assertEquals(share.getStringExtra(Intent.EXTRA_SUBJECT), share.getStringExtra(Intent.EXTRA_TEXT));
 
         activity.findViewById(R.id.info).performClick();
         assertTrue(TestSupport.dialogText().contains("Rewards are paid for each friend"));
@@ -93,5 +97,29 @@ public class InviteAndEarnTest {
         InviteAndEarnActivity activity = Robolectric.buildActivity(InviteAndEarnActivity.class).setup().get();
         ((TabLayout) activity.findViewById(R.id.invite_earn_tabs)).getTabAt(1).select();
         TestSupport.waitUntil(() -> activity.findViewById(R.id.noitem) != null && activity.findViewById(R.id.noitem).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void failedAndLateAnswersLeaveTheScreensWorking() throws Exception {
+        TestSupport.server().failNext("api/referralreward", "500 Internal Server Error");
+        InviteAndEarnActivity activity = Robolectric.buildActivity(InviteAndEarnActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.invite_earn_tabs)).getTabAt(1).select();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.noitem) != null && activity.findViewById(R.id.noitem).getVisibility() == View.VISIBLE);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipe_refresh))).onRefresh();
+        TestSupport.waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.referralListRecyclerView)).getAdapter().getItemCount() == 2);
+
+        // The user leaves before the settings and a failing reward list answer.
+        InviteAndEarnActivity.userrewardList = new ArrayList<>();
+        TestSupport.server().failNext("api/referralreward", null);
+        synchronized (TestSupport.server()) {
+            ActivityController<InviteAndEarnActivity> screen = Robolectric.buildActivity(InviteAndEarnActivity.class).setup();
+            ((TabLayout) screen.get().findViewById(R.id.invite_earn_tabs)).getTabAt(1).select();
+            TestSupport.waitUntil(() -> screen.get().findViewById(R.id.referralListRecyclerView) != null);
+            screen.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
     }
 }

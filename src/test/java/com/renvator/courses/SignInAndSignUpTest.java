@@ -1,6 +1,7 @@
 package com.renvator.courses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -114,5 +115,39 @@ public class SignInAndSignUpTest {
         activity.findViewById(R.id.becomeInstructor).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.greenbtn).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void serverErrorsAreToldAndThePasswordStaysOutOfTheUrl() {
+        okhttp3.Request login = new retrofit2.Retrofit.Builder().baseUrl(com.renvator.courses.Network.Api.BASE_URL)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
+                .create(com.renvator.courses.Network.Api.class).getUserDetails(new android.text.SpannableStringBuilder("a@example.com"),
+                        new android.text.SpannableStringBuilder("secret12"), "d", "Phone", "3").request();
+        assertEquals("POST", login.method());
+        assertFalse(login.url().toString().contains("secret12"));
+
+        TestSupport.server().failNext("api/checkemail", "500 Internal Server Error");
+        String email = "mira" + System.nanoTime() + "@example.com";
+        signUp("Mira", email, "secret12");
+        TestSupport.waitUntil(() -> "Something Went Wrong Try Later".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.server().failNext("api/register", "500 Internal Server Error");
+        activity.findViewById(R.id.signUpButton).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Something Went Wrong Try Later", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        // A returning user whose course list fails is signed out again.
+        activity.findViewById(R.id.signUpButton).performClick();
+        TestSupport.waitUntil(() -> shadowOf(activity).getNextStartedActivity() != null);
+        FirebaseAuth.getInstance().signOut();
+        activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        type(R.id.emailAddressForLogin, email);
+        type(R.id.passwordForLogin, "secret12");
+        TestSupport.server().failNext("api/my_course_id", "500 Internal Server Error");
+        activity.findViewById(R.id.signInButton).performClick();
+        TestSupport.waitUntil(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(TestSupport.session("userToken"));
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 }

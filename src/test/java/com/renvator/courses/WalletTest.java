@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,8 +89,8 @@ public class WalletTest {
         assertEquals("TXN_SUCCESS", gateway.checkTransactionStatus("MID1", "ORD1", token.getCHECKSUMHASH()).execute().body().getSTATUS());
     }
 
-    private View withdrawForm() {
-        InviteAndEarnActivity activity = Robolectric.buildActivity(InviteAndEarnActivity.class).setup().get();
+    private View withdrawForm(ActivityController<InviteAndEarnActivity> screen) {
+        InviteAndEarnActivity activity = screen.get();
         TabLayout tabs = activity.findViewById(R.id.invite_earn_tabs);
         tabs.getTabAt(3).select();
         TestSupport.waitUntil(() -> activity.findViewById(R.id.withdrawrequest) != null);
@@ -106,7 +107,7 @@ public class WalletTest {
     public void withdrawalRules() {
         TestSupport.server().markPaid("pay_w");
         TestSupport.call("addwalletmoney", null, "auth_token=" + token + "&status=success&txnId=pay_w&txnAmount=100");
-        View form = withdrawForm();
+        View form = withdrawForm(Robolectric.buildActivity(InviteAndEarnActivity.class).setup());
         requestWithdrawal(form, "", "10");
         assertTrue(TestSupport.dialogText().contains("Please Type Payment Information"));
         requestWithdrawal(form, "upi@bank", "");
@@ -119,6 +120,35 @@ public class WalletTest {
         assertEquals(40, balance(), 0.001);
         requestWithdrawal(form, "upi@bank", "20");
         TestSupport.waitUntil(() -> TestSupport.dialogText().contains("Previous withdrawal Request is still pending"));
+        requestWithdrawal(form, "upi@bank", "12.5");
+        TestSupport.waitUntil(() -> TestSupport.dialogText().contains("Please Type Withdraw Amount"));
+    }
+
+    @Test
+    public void withdrawalAndHistoryOutliveServerErrorsAndClosedScreens() {
+        TestSupport.server().markPaid("pay_e");
+        TestSupport.call("addwalletmoney", null, "auth_token=" + token + "&status=success&txnId=pay_e&txnAmount=100");
+        ActivityController<InviteAndEarnActivity> screen = Robolectric.buildActivity(InviteAndEarnActivity.class).setup();
+        View form = withdrawForm(screen);
+        TestSupport.server().failNext("api/userdata", "500 Internal Server Error");
+        requestWithdrawal(form, "upi@bank", "10");
+        TestSupport.waitUntil(() -> "An Error Occurred".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.server().failNext("api/submit_widthra", "500 Internal Server Error");
+        requestWithdrawal(form, "upi@bank", "10");
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("An Error Occurred", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, balance(), 0.001);
+
+        // The user leaves before the failing answers arrive.
+        TestSupport.server().failNext("api/userdata", null);
+        TestSupport.server().failNext("api/userWithdrawTxt", null);
+        synchronized (TestSupport.server()) {
+            requestWithdrawal(form, "upi@bank", "10");
+            screen.pause().stop().destroy();
+            Robolectric.buildActivity(WalletViewAllTXTActivity.class, new Intent().putExtra("key", "withdraw")).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     private RecyclerView history(String key) {

@@ -111,12 +111,11 @@ public class InviteLinksFragment extends Fragment {
     private void shareReferralCodeOrLink(boolean islink,String linktext) {
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND);
-        // EXTRA_TEXT is attached only for links. Every caller here passes false, so the code
-        // travels only in EXTRA_SUBJECT.
-        if (islink)
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, linktext);
+        // A link is shared as it is; a code travels with the invite text, in the text and the subject.
+        String codeText = getResources().getString(R.string.invite_referral_code_text) + "My Referral Code:" +linktext;
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, islink ? linktext : codeText);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.invite_referral_code_text) + "My Referral Code:" +linktext);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, codeText);
         startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.sharelink)));
     }
 
@@ -179,6 +178,8 @@ public class InviteLinksFragment extends Fragment {
         call.enqueue(new Callback<SystemSettings>() {
             @Override
             public void onResponse(Call<SystemSettings> call, Response<SystemSettings> response) {
+                if (getActivity() == null)
+                    return;
                 ((InviteAndEarnActivity) Objects.requireNonNull(getActivity())).systemSettings=response.body();
                 // A null body (non-2xx or empty response) leaves the reward text and progress
                 // untouched.
@@ -193,6 +194,8 @@ public class InviteLinksFragment extends Fragment {
 
             @Override
             public void onFailure(Call<SystemSettings> call, Throwable t) {
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Something Went Wrong Try Later", Toast.LENGTH_SHORT).show();
             }
         });
     }

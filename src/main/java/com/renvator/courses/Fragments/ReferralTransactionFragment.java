@@ -24,6 +24,7 @@ import com.renvator.courses.Network.Api;
 import com.renvator.courses.R;
 import com.renvator.courses.Utils.Helpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -87,7 +88,7 @@ public class ReferralTransactionFragment extends Fragment {
             @Override
             public void onResponse(Call<List<ReferralRewardModel>> call, Response<List<ReferralRewardModel>> response) {
                 Log.d("Size of response", response.toString());
-                InviteAndEarnActivity.userrewardList = response.body();
+                InviteAndEarnActivity.userrewardList = response.body() != null ? response.body() : new ArrayList<>();
                 if (InviteAndEarnActivity.userrewardList.size() == 0) {
                     noItemView.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
@@ -106,7 +107,8 @@ public class ReferralTransactionFragment extends Fragment {
             public void onFailure(Call<List<ReferralRewardModel>> call, Throwable t) {
                 Helpers.lmsLog("User Txt Fetched Failed");
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(getContext(), "Failed" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Failed" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });

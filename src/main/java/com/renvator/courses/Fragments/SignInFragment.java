@@ -286,6 +286,10 @@ public class SignInFragment extends Fragment {
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 Log.d("Size of response", response.toString());
                 List<String> list = response.body();
+                if (list == null) {
+                    onFailure(call, new Exception(response.message()));
+                    return;
+                }
                 Set<String> set = new HashSet<>(list);
                 preferences.edit().putStringSet("my_course_ids", set).apply();
                 goToMainActivity(userSchema);
@@ -293,6 +297,7 @@ public class SignInFragment extends Fragment {
             @Override
             public void onFailure(Call<List<String>> call, Throwable t) {
                 clearAllTheSharedPreferencesValues();
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(getContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 Helpers.lmsLog("Top Course Fetched Failed");
             }

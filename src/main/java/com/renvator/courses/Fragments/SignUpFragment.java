@@ -311,7 +311,10 @@ public class SignUpFragment extends Fragment implements GoogleApiClient.OnConnec
 
             public void onResponse(Call<UserSchema> call, Response<UserSchema> response) {
                 UserSchema userSchema = response.body();
-                if (userSchema.getValidity() == 0) {
+                if (userSchema == null) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    Toast.makeText(getContext(), "Something Went Wrong Try Later", Toast.LENGTH_SHORT).show();
+                } else if (userSchema.getValidity() == 0) {
                     switch (userSchema.getStatus()) {
                         case "user_exist":
                             Toast.makeText(getContext(), "Email Address Already Used by another account", Toast.LENGTH_SHORT).show();
@@ -359,8 +362,11 @@ public class SignUpFragment extends Fragment implements GoogleApiClient.OnConnec
             @Override
             public void onResponse(Call<UserSchema> call, final Response<UserSchema> response) {
                 final UserSchema userSchema = response.body();
-                Helpers.lmsLog("onResponse: " + userSchema.toString());
-                if (userSchema.getValidity() == 0) {
+                Helpers.lmsLog("onResponse: " + userSchema);
+                if (userSchema == null) {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(getContext(), "Something Went Wrong Try Later", Toast.LENGTH_SHORT).show();
+                } else if (userSchema.getValidity() == 0) {
                     switch (userSchema.getStatus()) {
                         case "failed":
                             progressBar.setVisibility(View.GONE);
@@ -380,6 +386,8 @@ public class SignUpFragment extends Fragment implements GoogleApiClient.OnConnec
                     String registerPassword = userSchema.getUserId() + Config.CHAT_PASSWORD_PREFIX;
                     FirebaseAuth.getInstance().createUserWithEmailAndPassword(registerEmail, registerPassword)
                             .addOnCompleteListener(task -> {
+                                if (getContext() == null)
+                                    return;
                                 if (task.isSuccessful()) {
                                     saveUserDataOnSharedPreference(userSchema);
                                     setupUserViewModel.completeSetup(null, userName);

@@ -127,7 +127,8 @@ public class WalletViewAllTXTFragment extends Fragment {
                 Helpers.lmsLog("User Txt Fetched Failed");
                 progressBar.setVisibility(View.GONE);
                 // The throwable's message is appended with no separator, e.g. "Failedtimeout".
-                Toast.makeText(getContext(), "Failed" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Failed" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -159,7 +160,8 @@ public class WalletViewAllTXTFragment extends Fragment {
             public void onFailure(Call<List<UserWithdrawRequestModel>> call, Throwable t) {
                 Helpers.lmsLog("User Txt Fetched Failed");
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(getContext(), "Failed" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Failed" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -142,11 +142,17 @@ public class WithdrawFragment extends Fragment {
             public void onResponse(Call<UserSchema> call, Response<UserSchema> response) {
                 progressBar.setVisibility(View.INVISIBLE);
                 UserSchema user = response.body();
-                if(user.getStatus().equals("success")){
+                if(user != null && user.getStatus().equals("success")){
                     // The amount is read from the field when the profile response arrives, not
-                    // when the button was pressed. parseInt throws on anything that isn't a plain
-                    // integer.
-                    int amountEntered = Integer.parseInt(withdrawamountedit.getText().toString());
+                    // when the button was pressed. Anything that isn't a plain integer is refused.
+                    int amountEntered;
+                    try {
+                        amountEntered = Integer.parseInt(withdrawamountedit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        psDialogMsg.showWarningDialog("Please Type Withdraw Amount", "ok");
+                        psDialogMsg.show();
+                        return;
+                    }
                     // The balance is truncated before comparing. With money 99.9 the limit is 99,
                     // so entering 100 is refused and 99 passes.
                     if(amountEntered >  user.getMoney().intValue()){
@@ -168,7 +174,8 @@ public class WithdrawFragment extends Fragment {
             @Override
             public void onFailure(Call<UserSchema> call, Throwable t) {
                 progressBar.setVisibility(View.INVISIBLE);
-                Toast.makeText(getContext(), "An Error Occured", Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "An Error Occured", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -186,6 +193,10 @@ public class WithdrawFragment extends Fragment {
             public void onResponse(Call<StatusSchema> call, Response<StatusSchema> response) {
                 progressBar.setVisibility(View.INVISIBLE);
                 StatusSchema status = response.body();
+                if (status == null) {
+                    Toast.makeText(getContext(), "An Error Occurred", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Each known status gets its own dialog: "success" means the request was received,
                 // "pending" means an earlier request is still open, and "notAuthorized" or
                 // "notactiveuser" means the account is inactive. Any other status only shows a
@@ -215,8 +226,9 @@ public class WithdrawFragment extends Fragment {
             @Override
             public void onFailure(Call<StatusSchema> call, Throwable t) {
                 progressBar.setVisibility(View.INVISIBLE);
-                Toast.makeText(getContext(), "An Error Occured"+ t.getMessage()
-                        , Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "An Error Occured"+ t.getMessage()
+                            , Toast.LENGTH_SHORT).show();
             }
         });
 

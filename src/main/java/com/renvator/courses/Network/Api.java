@@ -63,8 +63,9 @@ public interface Api {
     @GET("sections")
     Call<List<SectionSchema>> getAllSections(@Query("auth_token") String auth_token, @Query("course_id") int course_id);
 
-    @GET("login")
-    Call<UserSchema> getUserDetails(@Query("email") Editable email, @Query("password") Editable password, @Query("device_id") String device_id, @Query("device_name") String device_name, @Query("device_limit") String device_limit);
+    @FormUrlEncoded
+    @POST("login")
+    Call<UserSchema> getUserDetails(@Field("email") Editable email, @Field("password") Editable password, @Field("device_id") String device_id, @Field("device_name") String device_name, @Field("device_limit") String device_limit);
 
     @GET("my_course_id")
     Call<List<String>> getMyCoursesIDs(@Query("auth_token") String auth_token);

@@ -82,7 +82,11 @@ public class ConnectedDevicesTest {
 
     @Test
     public void switchingOffThisPhoneSignsOut() {
-        ((Switch) row(1).findViewById(R.id.is_active)).performClick();
+        Switch thisPhone = row(1).findViewById(R.id.is_active);
+        thisPhone.performClick();
+        TestSupport.dialogButton("Cancel").performClick();
+        assertTrue(thisPhone.isChecked());
+        thisPhone.performClick();
         TestSupport.dialogButton("Okay Change").performClick();
         TestSupport.waitUntil(() -> TestSupport.session("userToken") == null);
         assertEquals(0, serverDevices().get(1).getAsJsonObject().get("is_active").getAsInt());
@@ -94,10 +98,22 @@ public class ConnectedDevicesTest {
         new SharedPref(activity).setDeviceLimitReached(true);
         ConnectedDevicesActivity full = Robolectric.buildActivity(ConnectedDevicesActivity.class).setup().get();
         TestSupport.waitUntil(() -> ((RecyclerView) full.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
-        full.onBackPressed();
+        java.util.ArrayList<View> back = new java.util.ArrayList<>();
+        full.getWindow().getDecorView().findViewsWithText(back, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
         assertTrue(TestSupport.dialogText().contains("Your Device Limit Is Reached"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogOkButton).performClick();
         assertNull(TestSupport.session("userToken"));
         assertTrue(full.isFinishing());
+    }
+
+    @Test
+    public void failedListOffersRetry() {
+        TestSupport.server().failNext("api/connected_devices", "500 Internal Server Error");
+        ConnectedDevicesActivity failed = Robolectric.buildActivity(ConnectedDevicesActivity.class).setup().get();
+        TestSupport.waitUntil(() -> failed.findViewById(R.id.lyt_failed_home).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.findViewById(R.id.shimmer_view_container_device).getVisibility());
+        failed.findViewById(R.id.failed_retry).performClick();
+        TestSupport.waitUntil(() -> ((RecyclerView) failed.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
     }
 }

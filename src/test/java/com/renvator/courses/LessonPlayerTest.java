@@ -195,9 +195,14 @@ public class LessonPlayerTest {
     @Test
     public void streamedLessonLoadsAndMissingTypeShowsTheEmptyScreen() {
         String hls = "http://127.0.0.1:9/lesson.m3u8";
-        FullScreenLessonPlayerActivity streamed = play(new Intent().putExtra("videoType", "hls").putExtra("videoUrl", hls).putExtra("progress", 5000));
-        assertEquals(Uri.parse(hls), player(streamed).getCurrentMediaItem().playbackProperties.uri);
-        assertEquals(5000, player(streamed).getCurrentPosition());
+        ActivityController<FullScreenLessonPlayerActivity> controller = Robolectric.buildActivity(FullScreenLessonPlayerActivity.class,
+                new Intent().putExtra("videoType", "hls").putExtra("videoUrl", hls).putExtra("progress", 5000)).setup();
+        assertEquals(Uri.parse(hls), player(controller.get()).getCurrentMediaItem().playbackProperties.uri);
+        assertEquals(5000, player(controller.get()).getCurrentPosition());
+        // rotating recreates the screen, which goes on from where the lesson was
+        controller.get().findViewById(R.id.fwd).performClick();
+        controller.recreate();
+        assertEquals(15000, player(controller.get()).getCurrentPosition());
 
         FullScreenLessonPlayerActivity activity = play(new Intent().putExtra("videoType", "dash").putExtra("videoUrl", ""));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyVideoScreen).getVisibility());

@@ -78,9 +78,13 @@ public class WalletTest {
 
     @Test
     public void paytmCallsReachTheGatewayAndAnswerUnpaidUntilPaid() throws Exception {
-        com.renvator.courses.Models.Token_Res token = new com.renvator.courses.paytm.ServiceWrapper(null, false, false)
-                .getTokenCall("c", "MID1", "ORD1", "99", "42").execute().body();
+        java.util.concurrent.atomic.AtomicInteger headerCalls = new java.util.concurrent.atomic.AtomicInteger();
+        com.renvator.courses.Models.Token_Res token = new com.renvator.courses.paytm.ServiceWrapper(chain -> {
+            headerCalls.incrementAndGet();
+            return chain.proceed(chain.request());
+        }, false, false).getTokenCall("c", "MID1", "ORD1", "99", "42").execute().body();
         assertEquals("success", token.getStatus());
+        assertEquals(1, headerCalls.get());
         assertEquals("verified", new com.renvator.courses.paytm.ServiceWrapper(null, false, false)
                 .verifyTokenCall("c", "MID1", "ORD1", "99", token.getCHECKSUMHASH(), "42").execute().body().getStatus());
         com.renvator.courses.paytm.ServiceWrapper gateway = new com.renvator.courses.paytm.ServiceWrapper(null, true, false);

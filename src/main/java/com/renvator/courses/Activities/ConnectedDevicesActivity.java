@@ -107,7 +107,9 @@ public class ConnectedDevicesActivity extends BaseActivity {
                                 deviceApiCall(device, "updatestatus",view,position, true);
                             })
                             .setCancelButton("Cancel" , (sweetalert) -> {
-                                // Come back from same view
+                                // Come back from same view, with the device and its switch active again
+                                device.setIs_active(1);
+                                active.setChecked(true);
                                 sweetalert.dismissWithAnimation();
                             })
                             .show();
@@ -206,7 +208,7 @@ public class ConnectedDevicesActivity extends BaseActivity {
         requestAction();
     }
     public void handleBackButton(View view) {
-        super.onBackPressed();
+        onBackPressed();
 
     }
 
@@ -227,8 +229,7 @@ public class ConnectedDevicesActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Device> call, Response<Device> response) {
                 Util.log("Devices Fetched Successfully");
-                // A null body, such as an error status, is ignored silently apart from hiding the
-                // loader.
+                // A null body, such as an error status, is told and undoes the status toggle.
                 if (response.body() != null) {
                     Device receiveDevice = response.body();
                     if(OperationType.equals("updatestatus")){
@@ -258,6 +259,8 @@ public class ConnectedDevicesActivity extends BaseActivity {
                         if(!isDeviceavailble(devices, receiveDevice.deviceID)){ devices.add(receiveDevice);}
                         toast("New Device Added And Old Deleted Successfully");
                     }
+                } else {
+                    onFailure(call, new Exception(response.message()));
                 }
                 dialogMessage.hideLoading();
             }
@@ -266,6 +269,10 @@ public class ConnectedDevicesActivity extends BaseActivity {
             public void onFailure(Call<Device> call, Throwable t) {
                 Util.log("Devices Fetching Failed");
                 toast("Error:" + t.getMessage());
+                if (OperationType.equals("updatestatus")) {
+                    device.setIs_active(device.is_active == 1 ? 0 : 1);
+                    adapterDevices.notifyItemChanged(position);
+                }
                 dialogMessage.hideLoading();
             }
         });
@@ -432,11 +439,13 @@ public class ConnectedDevicesActivity extends BaseActivity {
         @Override
         public void onResponse(Call<DeviceSchema> call, Response<DeviceSchema> response) {
             Util.log("Devices Fetched Successfully");
-            if (response.body() != null) {
+            if (response.body() != null && response.body().devices_list != null) {
                 displayApiResult(response.body().devices_list);
                 // This is set only on success. Deletions stay blocked after a failed or empty
                 // load.
                 timestamp = Utils.convertStringToDate(response.body().load_time);
+            } else {
+                onFailRequest();
             }
             Log.d("Done", " Devices Get done");
         }

@@ -77,7 +77,7 @@ public class FullScreenLessonPlayerActivity extends AppCompatActivity {
         setContentView(R.layout.fullscreen_activity);
 
         init();
-        getTheLessonDetails();
+        getTheLessonDetails(savedInstanceState);
         playLessonOnFullScreen(mVideoType, mVideoUrl);
     }
 
@@ -98,13 +98,14 @@ public class FullScreenLessonPlayerActivity extends AppCompatActivity {
         progressBarForVideoPlayer.setIndeterminateDrawable(wave);
     }
 
-    private void getTheLessonDetails() {
+    private void getTheLessonDetails(Bundle savedInstanceState) {
         mVideoType = (String) getIntent().getSerializableExtra("videoType");
         mVideoUrl = (String) getIntent().getSerializableExtra("videoUrl");
         if (getIntent().getSerializableExtra("isvideofromdownload") != null) {
             isVideoFromDownload = (Boolean) getIntent().getSerializableExtra("isvideofromdownload");
         }
-        if (getIntent().getSerializableExtra("progress") != null) {
+        // A recreated screen (after rotation) keeps the position its ViewModel holds.
+        if (savedInstanceState == null && getIntent().getSerializableExtra("progress") != null) {
             fullScreenVideoViewModel.progress = (Integer) getIntent().getSerializableExtra("progress");
         }
     }
@@ -159,7 +160,7 @@ public class FullScreenLessonPlayerActivity extends AppCompatActivity {
                     Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 } else {
                     //Init ExoPlayer
-                    DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+                    trackSelector = new DefaultTrackSelector();
                     DefaultLoadControl loadControl = new DefaultLoadControl();
 
                     simpleExoPlayer = new SimpleExoPlayer.Builder(FullScreenLessonPlayerActivity.this)
@@ -200,7 +201,7 @@ public class FullScreenLessonPlayerActivity extends AppCompatActivity {
             } else {
                 MediaItem mediaItem = MediaItem.fromUri(mVideoUrl);
 
-                DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+                trackSelector = new DefaultTrackSelector(this);
                 simpleExoPlayer = new SimpleExoPlayer.Builder(this)
                         .setTrackSelector(trackSelector)
                         .build();
@@ -214,7 +215,7 @@ public class FullScreenLessonPlayerActivity extends AppCompatActivity {
                 simpleExoPlayer.prepare();
             }
         } else {
-            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+            trackSelector = new DefaultTrackSelector(this);
             DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
             MediaSource mediaSource = new DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(mVideoUrl)));
             simpleExoPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();

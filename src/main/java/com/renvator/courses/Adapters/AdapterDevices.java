@@ -176,7 +176,7 @@ public class AdapterDevices extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onNewItemAdded(Device data) {
         if (devices != null) {
             devices.add(data);
-            notifyItemInserted(0);
+            notifyItemInserted(devices.size() - 1);
             notifyItemRangeChanged(0, getItemCount());
         }
 

@@ -52,8 +52,8 @@ public class WalletTransHistoryAdapter extends RecyclerView.Adapter<WalletTransH
         // the equals calls below.
         String isPlus = list.get(position).inOUT;
         holder.transactionID.setText(mContext.getString(R.string.transactionID)+list.get(position).id);
-        // With a null status the arrow keeps whatever rotation and tint the recycled view last
-        // had. The status line below is also left unchanged.
+        // With a null status the arrow is reset and the status line emptied, so a recycled row
+        // shows nothing of the transaction it showed before.
         if (status != null) {
             if (isPlus.equals("1")) {
                 // Incoming: the arrow tilts up (-40 degrees), green when completed and yellow when
@@ -77,6 +77,9 @@ public class WalletTransHistoryAdapter extends RecyclerView.Adapter<WalletTransH
                     transactionArrow.setImageTintList(ColorStateList.valueOf(Color.YELLOW));
                 }
             }
+        } else {
+            transactionArrow.setRotation(0);
+            transactionArrow.setImageTintList(null);
         }
         if (status != null) {
             if (status.equals("1")) {
@@ -85,6 +88,8 @@ public class WalletTransHistoryAdapter extends RecyclerView.Adapter<WalletTransH
             } else {
                 holder.transactionStatus.setText("Status: Pending");
             }
+        } else {
+            holder.transactionStatus.setText("");
         }
         holder.transactionDate.setText(list.get(position).txnDate);
 

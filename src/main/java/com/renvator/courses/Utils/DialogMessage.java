@@ -35,6 +35,7 @@ public class DialogMessage {
         // rather than in the show methods.
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.cancelable = cancelable;
+        this.dialog.setCancelable(cancelable);
     }
 
     public void showTwoButtonDialog(String title, String msg, String okTitle, String cancelTitle) {

@@ -61,6 +61,8 @@ public class ServiceWrapper {
         // 1201 s connect is about 20 minutes and 901 s read about 15 minutes, so a stalled call
         // blocks that long before failing.
         httpClient.readTimeout(901, TimeUnit.SECONDS);
+        if (mInterceptorheader != null)
+            httpClient.addInterceptor(mInterceptorheader);
 
         OkHttpClient client = httpClient.build();
 

@@ -88,4 +88,31 @@ public class ChatDataTest {
         assertNull(roomHelper.getMessage("old"));
         assertEquals("Second", roomHelper.getUser(FirebaseAuth.getInstance().getCurrentUser().getUid()).getUserName());
     }
+
+    @Test
+    public void firstMessageReadEditAndDeletionAreSaved() throws InterruptedException {
+        User pal = new User();
+        pal.setUid("pal");
+        roomHelper.saveObjectToRealmMainThread(pal);
+        roomHelper.saveObjectToRealmMainThread(incoming("elsewhere", "other", "500"));
+        Message first = incoming("p1", "pal", "1000");
+        roomHelper.saveObjectToRealmMainThread(first);
+        java.util.concurrent.CountDownLatch hold = TestSupport.holdDisk();
+        roomHelper.saveMessageFromFCM(first, pal, coreDb.chatDao(), coreDb);
+        hold.countDown();
+        roomHelper.saveUnreadMessage("p1", "pal", coreDb);
+        TestSupport.flushDisk();
+        assertEquals("p1", roomHelper.getChat("pal", coreDb.chatDao()).getLastMessage().getMessageId());
+
+        roomHelper.changeMessageContent("p1", "edited");
+        assertEquals("edited", roomHelper.getMessage("p1").getContent());
+        roomHelper.setMessagesAsReadLocally("pal", coreDb);
+        assertEquals(3, roomHelper.getMessage("p1").getMessageStat());
+        assertEquals(0, roomHelper.getMessage("elsewhere").getMessageStat());
+
+        roomHelper.setMessageDeleted("p1");
+        TestSupport.flushDisk();
+        assertEquals(31, roomHelper.getMessage("p1").getType());
+        assertEquals(0, roomHelper.getChat("pal", coreDb.chatDao()).getUnReadCount());
+    }
 }

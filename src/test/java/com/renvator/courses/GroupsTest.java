@@ -83,6 +83,7 @@ public class GroupsTest {
         User fetched = groups.fetchAndCreateGroup(groupId).blockingFirst();
         assertEquals("Study group", fetched.getUserName());
         assertEquals(Collections.singletonList(admin.getUid()), fetched.getGroup().getAdminsUids());
+        assertEquals(1, groups.fetchAndCreateGroupWithoutSubscribe(groupId).toList().blockingGet().size());
 
         groups.addParticipant(groupId, new java.util.ArrayList<>(Collections.singletonList(other))).blockingAwait();
         assertEquals(3, members(groupId).size());

@@ -2,6 +2,7 @@ package com.renvator.courses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -91,12 +92,15 @@ public class NotificationsTest {
     @Test
     public void pushedMessagesAreStoredInTheirChatAsUnread() throws InterruptedException {
         MyFCMService service = Robolectric.buildService(MyFCMService.class).create().get();
+        RoomHelper roomHelper = RoomHelper.getInstance();
+        java.util.concurrent.CountDownLatch hold = TestSupport.holdDisk();
         service.onMessageReceived(push("p1", "Are you coming?"));
+        hold.countDown();
         TestSupport.flushDisk();
+        assertEquals("p1", roomHelper.getChat("ravi", coreDb.chatDao()).getLastMessage().getMessageId());
         service.onMessageReceived(push("p2", "We start at six"));
         TestSupport.flushDisk();
 
-        RoomHelper roomHelper = RoomHelper.getInstance();
         Chat chat = roomHelper.getChat("ravi", coreDb.chatDao());
         assertEquals("+91 98765 43210", chat.getUser().getPhone());
         assertEquals(2, chat.getUnReadCount());
@@ -105,5 +109,7 @@ public class NotificationsTest {
         List<Message> messages = roomHelper.getMessages("ravi");
         assertEquals(2, messages.size());
         assertEquals("Are you coming?", roomHelper.getMessage("p1").getContent());
+        assertTrue(java.util.Arrays.asList(com.renvator.courses.chatmodule.utils.PermissionsUtil.permissions())
+                .contains(android.Manifest.permission.POST_NOTIFICATIONS));
     }
 }

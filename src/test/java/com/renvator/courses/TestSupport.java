@@ -81,6 +81,21 @@ final class TestSupport {
     }
 
     /**
+     * Keeps the database executor busy until the returned latch is counted down.
+     */
+    static CountDownLatch holdDisk() {
+        CountDownLatch hold = new CountDownLatch(1);
+        AppExecutor.getInstance().diskIO().execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return hold;
+    }
+
+    /**
      * The text of the dialogs shown so far (the Sweetalert and message dialogs).
      */
     static String dialogText() {

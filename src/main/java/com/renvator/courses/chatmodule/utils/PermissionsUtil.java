@@ -18,12 +18,12 @@ public class PermissionsUtil {
     public static final String[] videoCallPermissions = {Manifest.permission.CAMERA, RECORD_AUDIO};
 
     /**
-     * API 29 and above gets only camera and audio, and older devices also get the two storage
-     * permissions.
+     * API 29 to 32 gets only camera and audio, API 33 and above also the notification permission,
+     * and older devices the two storage permissions with camera and audio.
      */
     public static String[] permissions(){
         String arr[];
-        if (BuildVerUtil.isApi29OrAbove()){
+        if (BuildVerUtil.isApi29OrAbove() && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
             arr = new String[]{Manifest.permission.CAMERA, RECORD_AUDIO};
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             arr = new String[]{Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA,

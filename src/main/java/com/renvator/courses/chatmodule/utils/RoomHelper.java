@@ -312,8 +312,8 @@ public class RoomHelper implements HasAndroidInjector {
     }
 
     /**
-     * Returns without doing anything when the chat is not stored. The query is not limited to
-     * chatId, and the new stat is set only on the returned objects, which are never saved.
+     * Returns without doing anything when the chat is not stored. Otherwise the chat's incoming
+     * messages are saved as read.
      */
     public void setMessagesAsReadLocally(String chatId, CoreDb coreDb) {
 
@@ -321,9 +321,10 @@ public class RoomHelper implements HasAndroidInjector {
         if (chat == null)
             return;
 
-        for (Message m : RoomHelper.coreDb.messageDao().setMessagesAsReadLocally(FireManager.getUid(), 9999, 3)) {
+        for (Message m : RoomHelper.coreDb.messageDao().setMessagesAsReadLocally(chatId, FireManager.getUid(), 9999, 3)) {
 
             m.setMessageStat(3);
+            RoomHelper.coreDb.messageDao().update(m);
         }
 
     }
@@ -346,8 +347,8 @@ public class RoomHelper implements HasAndroidInjector {
     }
 
     /**
-     * Looks the chat up on the calling thread but inserts it on the disk executor. Because of
-     * this, the saveLastMessageForChat call below can run before that insert and find no chat.
+     * Looks the chat up and inserts it on the calling thread, so the saveLastMessageForChat call
+     * below finds it.
      */
     public void saveChatIfNotExists(Message message, User user, ChatDao chatDao, CoreDb coreDb) {
         String chatId = message.getChatId();
@@ -357,12 +358,7 @@ public class RoomHelper implements HasAndroidInjector {
             chat.setUser(user);
             chat.setNotificationId(generateNotificationId());
             chat.setLastMessageTimestamp(String.valueOf(new Date().getTime()));
-            AppExecutor.getInstance().diskIO().execute(new Runnable() {
-                @Override
-                public void run() {
-                    chatDao.insert(chat);
-                }
-            });
+            saveChatMainThread(chatDao, chat);
         }
         saveLastMessageForChat(chatId, message, chatDao, coreDb);
     }
@@ -399,7 +395,8 @@ public class RoomHelper implements HasAndroidInjector {
 
     /**
      * Used for a sender with no known User row. It creates a placeholder user whose uid is the
-     * chat id. The user and the chat are inserted on separate disk tasks.
+     * chat id. The user is inserted on a disk task and the chat on the calling thread, so the
+     * last message finds the chat.
      */
     public void saveChatIfNotExists(Context context, Message message, String sender_phone, ChatDao chatDao, CoreDb coreDb) {
 
@@ -416,7 +413,7 @@ public class RoomHelper implements HasAndroidInjector {
             chat.setNotificationId(generateNotificationId());
             chat.setLastMessageTimestamp(String.valueOf(new Date().getTime()));
             saveUser(user, coreDb);
-            saveChat(chatDao, chat);
+            saveChatMainThread(chatDao, chat);
         }
         saveLastMessageForChat(chatId, message, chatDao, coreDb);
 
@@ -458,12 +455,12 @@ public class RoomHelper implements HasAndroidInjector {
     }
 
     /**
-     * The next id is the chat row count plus 1, so with 4 chats it returns 5. After a chat is
-     * deleted, the count drops and a later chat can get an id that an existing chat already uses.
+     * The next id is the highest stored notification id plus 1, so a deleted chat's id is never
+     * given to a chat while one with a higher id exists.
      */
     public int generateNotificationId() {
         Integer id;
-        id = coreDb.chatDao().getCount();
+        id = coreDb.chatDao().getMaxNotificationId();
         if (id != null)
             return id + 1;
         else
@@ -729,8 +726,7 @@ public class RoomHelper implements HasAndroidInjector {
         AppExecutor.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                // This calls getMessages, which queries by chat id, using the message id.
-                List<Message> messages = getMessages(messageID);
+                List<Message> messages = coreDb.messageDao().getmessageListsimple(messageID);
                 if (messages.isEmpty()) {
                     saveDeletedMessage(messageID);
                     return;
@@ -747,24 +743,24 @@ public class RoomHelper implements HasAndroidInjector {
                         m.setLocalPath(null);
                     }
 
-                    // Sent messages become type 30 and received messages become type 31. The
-                    // changed message is not written back to the database here.
+                    // Sent messages become type 30 and received messages become type 31.
                     if (MessageType.isSentType(m.getType()))
                         m.setType(30);
                     else
                         m.setType(31);
+                    coreDb.messageDao().update(m);
 
                     String chatID = m.getChatId();
 
                     Chat chat = getChat(chatID, coreDb.chatDao());
 
                     if (chat != null) {
-                        // This changes the unread list and count only on the loaded Chat object,
-                        // which is not saved afterwards. The count is never taken below 0.
+                        // The count is never taken below 0.
                         chat.getUnreadMessages().remove(m);
                         int unReadCount = chat.getUnReadCount();
                         if (unReadCount > 0)
                             chat.setUnReadCount(--unReadCount);
+                        coreDb.chatDao().update(chat);
 
                     }
 
@@ -936,24 +932,26 @@ public class RoomHelper implements HasAndroidInjector {
     }
 
     /**
-     * Changes content only on the in-memory objects and saves nothing. For a broadcast, it also
-     * changes the messages queried by this message's own id.
+     * Saves the new content of the message with this id. For a broadcast, it also changes the
+     * messages queried by this message's own id.
      */
     public void changeMessageContent(String msgID, String content) {
-        List<Message> messages = getMessages(msgID);
+        List<Message> messages = coreDb.messageDao().getmessageListsimple(msgID);
         for (Message m : messages) {
             if (m.isBroadcast()) {
                 List<Message> broadCastMessages;
                 String broadcastUUID = m.getMessageId();
                 if (broadcastUUID != null) {
-                    broadCastMessages = getMessages(broadcastUUID);
+                    broadCastMessages = coreDb.messageDao().getmessageListsimple(broadcastUUID);
                     for (Message m2 : broadCastMessages) {
                         m2.setContent(content);
+                        coreDb.messageDao().update(m2);
                     }
                 }
 
             }
             m.setContent(content);
+            coreDb.messageDao().update(m);
         }
     }
 
@@ -1046,9 +1044,8 @@ public class RoomHelper implements HasAndroidInjector {
                 User newUser = getUser(u);
                 if (newUser != null) {
                     oriUsers.add(newUser);
-                    // A uid that is already an admin gets added to oriAdmins again here, because
-                    // the loop above added it before this point.
-                    if (users.child(u).getValue(Boolean.class))
+                    // The loop above may have added this admin already.
+                    if (users.child(u).getValue(Boolean.class) && !oriAdmins.contains(u))
                         oriAdmins.add(u);
                 } else nonRegisteredUseres.add(u);
                 // When the current user joins or leaves, the group's active flag changes and a

@@ -28,6 +28,9 @@ public interface ChatDao {
     @Query("SELECT COUNT(*) FROM Chat")
     Integer getCount();
 
+    @Query("SELECT MAX(notificationId) FROM Chat")
+    Integer getMaxNotificationId();
+
     @Query("UPDATE Chat SET isMuted = ? WHERE chatId = ?")
     void muteChat(boolean muted, String chatId);
 

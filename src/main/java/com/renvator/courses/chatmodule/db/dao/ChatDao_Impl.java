@@ -120,6 +120,11 @@ public final class ChatDao_Impl implements ChatDao {
   }
 
   @Override
+  public Integer getMaxNotificationId() {
+    return DaoQueries.queryOne(__db, "SELECT MAX(notificationId) FROM Chat", _cursor -> _cursor.isNull(0) ? null : _cursor.getInt(0));
+  }
+
+  @Override
   public void muteChat(final boolean muted, final String chatId) {
     DaoQueries.execute(__db, __preparedStmtOfMuteChat, muted, chatId);
   }

@@ -46,8 +46,8 @@ public interface MessageDao {
     @Query("SELECT * FROM Message WHERE messageId = ?")
     List<Message> getMessagesForDownloadUploadState(String messageId);
 
-    @Query("SELECT * FROM Message WHERE fromId != ? AND type != ? AND messageStat != ?")
-    List<Message> setMessagesAsReadLocally(String myUid, int excludedType, int readStat);
+    @Query("SELECT * FROM Message WHERE chatId = ? AND fromId != ? AND type != ? AND messageStat != ?")
+    List<Message> setMessagesAsReadLocally(String chatId, String myUid, int excludedType, int readStat);
 
     @Query("SELECT * FROM Message WHERE chatId = ? ORDER BY CAST(timestamp AS INTEGER)")
     LiveData<List<Message>> getMessageList(String chatId);

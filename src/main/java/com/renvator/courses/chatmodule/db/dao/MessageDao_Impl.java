@@ -171,8 +171,8 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
-  public List<Message> setMessagesAsReadLocally(final String myUid, final int excludedType, final int readStat) {
-    return DaoQueries.queryList(__db, "SELECT * FROM Message WHERE fromId != ? AND type != ? AND messageStat != ?", MessageDao_Impl::__entityCursorConverter_Message, myUid, excludedType, readStat);
+  public List<Message> setMessagesAsReadLocally(final String chatId, final String myUid, final int excludedType, final int readStat) {
+    return DaoQueries.queryList(__db, "SELECT * FROM Message WHERE chatId = ? AND fromId != ? AND type != ? AND messageStat != ?", MessageDao_Impl::__entityCursorConverter_Message, chatId, myUid, excludedType, readStat);
   }
 
   @Override

@@ -218,8 +218,7 @@ class GroupManager {
 
                     val userIds = usersSnapshot.children.map { userSnap -> userSnap.key!! }
 
-                    // emits the group snapshot once per member
-                    dataSnapshot.child("users").children.toObservable().map { Pair(userIds, dataSnapshot) }
+                    Observable.just(Pair(userIds, dataSnapshot))
                 }
                 .map {
                     val usersNum = it.first.size

@@ -154,13 +154,15 @@ public class CourseServer {
             Function<Map<String, String>, Object> route = routes.get(path);
             byte[] body;
             String code = "200 OK";
+            boolean failed;
             String failure;
             synchronized (this) {
-                failure = failing.containsKey(path) ? String.valueOf(failing.remove(path)) : null;
+                failed = failing.containsKey(path);
+                failure = failing.remove(path);
             }
-            if ("null".equals(failure))
+            if (failed && failure == null)
                 return;
-            if (route == null || failure != null) {
+            if (route == null || failed) {
                 code = route == null ? "404 Not Found" : failure;
                 body = (route == null ? "{\"status\":\"not_found\"}" : "{\"status\":\"error\"}").getBytes(StandardCharsets.UTF_8);
             } else {

@@ -150,7 +150,7 @@ final class TestSupport {
         call("register", null, "first_name=Tester&email=" + email + "&password=secret12&referrad_by=" + referredBy);
         com.google.gson.JsonObject session = null;
         for (String device : deviceIds)
-            session = call("login", "email=" + email + "&password=secret12&device_id=" + device + "&device_name=Phone+" + device + "&device_limit=3", null).getAsJsonObject();
+            session = call("login", null, "email=" + email + "&password=secret12&device_id=" + device + "&device_name=Phone+" + device + "&device_limit=3").getAsJsonObject();
         RuntimeEnvironment.getApplication().getSharedPreferences(Helpers.SHARED_PREF, Context.MODE_PRIVATE).edit()
                 .putString("userToken", session.get("token").getAsString())
                 .putString("code", session.get("code").getAsString())

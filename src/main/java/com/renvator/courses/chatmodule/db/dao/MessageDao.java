@@ -52,9 +52,8 @@ public interface MessageDao {
     @Query("SELECT * FROM Message WHERE chatId = ? ORDER BY CAST(timestamp AS INTEGER)")
     LiveData<List<Message>> getMessageList(String chatId);
 
-    // Callers pass a chat id or a message id.
-    @Query("SELECT * FROM Message WHERE chatId = ?1 OR messageId = ?1")
-    List<Message> getMessageListWithouLiveData(String id);
+    @Query("SELECT * FROM Message WHERE chatId = ?")
+    List<Message> getMessageListWithouLiveData(String chatId);
 
     @Query("SELECT * FROM Message WHERE messageId = ? AND chatId = ? LIMIT 1")
     Message getMessageDataWithMachCHatid(String messageId, String chatId);

@@ -181,8 +181,8 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
-  public List<Message> getMessageListWithouLiveData(final String id) {
-    return DaoQueries.queryList(__db, "SELECT * FROM Message WHERE chatId = ?1 OR messageId = ?1", MessageDao_Impl::__entityCursorConverter_Message, id);
+  public List<Message> getMessageListWithouLiveData(final String chatId) {
+    return DaoQueries.queryList(__db, "SELECT * FROM Message WHERE chatId = ?", MessageDao_Impl::__entityCursorConverter_Message, chatId);
   }
 
   @Override

@@ -395,7 +395,7 @@ public class ConnectedDevicesActivity extends BaseActivity {
 
 
     private void showFailedView(boolean show, String message) {
-        View lyt_failed = (View) findViewById(R.id.lyt_failed_home);
+        View lyt_failed = findViewById(R.id.lyt_failed_home);
         ((TextView) findViewById(R.id.failed_message)).setText(message);
         if (show) {
             recyclerView.setVisibility(View.GONE);
@@ -481,7 +481,7 @@ public class ConnectedDevicesActivity extends BaseActivity {
     }
 
     private void showNoItemView(boolean show) {
-        View lyt_no_item = (View) findViewById(R.id.lyt_no_item_home);
+        View lyt_no_item = findViewById(R.id.lyt_no_item_home);
         if (show) {
             recyclerView.setVisibility(View.GONE);
             lyt_no_item.setVisibility(View.VISIBLE);

@@ -55,13 +55,13 @@ public class AdapterDevices extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public OriginalViewHolder(View v) {
             super(v);
-            device_name = (TextView) v.findViewById(R.id.device_name);
-            delete_device = (AppCompatImageButton) v.findViewById(R.id.delete_device);
-            device_status = (TextView) v.findViewById(R.id.device_status);
-            number = (TextView) v.findViewById(R.id.number);
-            deviceID = (TextView) v.findViewById(R.id.deviceID);
-            lastlogin = (TextView) v.findViewById(R.id.lastlogin);
-            is_active = (Switch) v.findViewById(R.id.is_active);
+            device_name = v.findViewById(R.id.device_name);
+            delete_device = v.findViewById(R.id.delete_device);
+            device_status = v.findViewById(R.id.device_status);
+            number = v.findViewById(R.id.number);
+            deviceID = v.findViewById(R.id.deviceID);
+            lastlogin = v.findViewById(R.id.lastlogin);
+            is_active = v.findViewById(R.id.is_active);
             lytParent = v.findViewById(R.id.lyt_parent);
         }
     }

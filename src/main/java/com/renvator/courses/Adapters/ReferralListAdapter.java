@@ -95,12 +95,12 @@ public class ReferralListAdapter extends RecyclerView.Adapter<ReferralListAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            buttonside = (ImageView) itemView.findViewById(R.id.buttonside);
-            name = (TextView) itemView.findViewById(R.id.name);
-            email = (TextView) itemView.findViewById(R.id.email);
-            date = (TextView) itemView.findViewById(R.id.date);
-            userstatus = (TextView) itemView.findViewById(R.id.userstatus);
+            image = itemView.findViewById(R.id.image);
+            buttonside = itemView.findViewById(R.id.buttonside);
+            name = itemView.findViewById(R.id.name);
+            email = itemView.findViewById(R.id.email);
+            date = itemView.findViewById(R.id.date);
+            userstatus = itemView.findViewById(R.id.userstatus);
         }
     }
 }

@@ -110,11 +110,11 @@ public class WalletTransHistoryAdapter extends RecyclerView.Adapter<WalletTransH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            transactionArrow = (ImageView) itemView.findViewById(R.id.transactionArrow);
-            transactionID = (TextView) itemView.findViewById(R.id.transactionID);
-            transactionStatus = (TextView) itemView.findViewById(R.id.transactionStatus);
-            transactionDate = (TextView) itemView.findViewById(R.id.transactionDate);
-            transactionPrice = (TextView) itemView.findViewById(R.id.transactionPrice);
+            transactionArrow = itemView.findViewById(R.id.transactionArrow);
+            transactionID = itemView.findViewById(R.id.transactionID);
+            transactionStatus = itemView.findViewById(R.id.transactionStatus);
+            transactionDate = itemView.findViewById(R.id.transactionDate);
+            transactionPrice = itemView.findViewById(R.id.transactionPrice);
 
         }
     }

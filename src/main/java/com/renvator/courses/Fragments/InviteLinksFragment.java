@@ -206,8 +206,8 @@ public class InviteLinksFragment extends Fragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_term_of_services);
         dialog.setCancelable(true);
-        TextView description = (TextView) dialog.findViewById(R.id.tv_terms);
-        TextView last_update = (TextView) dialog.findViewById(R.id.last_update);
+        TextView description = dialog.findViewById(R.id.tv_terms);
+        TextView last_update = dialog.findViewById(R.id.last_update);
 
 
 

@@ -115,7 +115,7 @@ public class ReferralTransactionFragment extends Fragment {
 
     }
     private void initUi(View view) {
-        recyclerView = (RecyclerView)view.findViewById(R.id.referralListRecyclerView);
+        recyclerView = view.findViewById(R.id.referralListRecyclerView);
         swipe_refresh = view.findViewById(R.id.swipe_refresh);
         swipe_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -130,8 +130,8 @@ public class ReferralTransactionFragment extends Fragment {
 
     }
     private void initProgressBar(View view) {
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        progressBar3 = (ProgressBar) view.findViewById(R.id.progressBar3);
+        progressBar = view.findViewById(R.id.progressBar);
+        progressBar3 = view.findViewById(R.id.progressBar3);
         Circle circle = new Circle();
         progressBar.setIndeterminateDrawable(circle);
 

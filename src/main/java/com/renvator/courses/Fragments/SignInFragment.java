@@ -87,9 +87,9 @@ public class SignInFragment extends Fragment {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         dialogMessage = new DialogMessage(getActivity(),false);
         sharedPref = new SharedPref(getContext());
-        emailAddressForLogin = (EditText)view.findViewById(R.id.emailAddressForLogin);
-        passwordForLogin = (EditText)view.findViewById(R.id.passwordForLogin);
-        becomeInstructor = (AppCompatButton)view.findViewById(R.id.becomeInstructor);
+        emailAddressForLogin = view.findViewById(R.id.emailAddressForLogin);
+        passwordForLogin = view.findViewById(R.id.passwordForLogin);
+        becomeInstructor = view.findViewById(R.id.becomeInstructor);
         navigationController = new NavigationController();
         view.findViewById(R.id.signInButton).setOnClickListener(v -> logIn(v));
         becomeInstructor.setOnClickListener(v -> showInstructorDialog(false));
@@ -129,9 +129,9 @@ public class SignInFragment extends Fragment {
             dialog.setCancelable(false);
         }
 
-        AppCompatButton cancel = (AppCompatButton)dialog.findViewById(R.id.cancel);
-        AppCompatButton greenbtn= (AppCompatButton)dialog.findViewById(R.id.greenbtn);
-        ImageView close = (ImageView) dialog.findViewById(R.id.close);
+        AppCompatButton cancel = dialog.findViewById(R.id.cancel);
+        AppCompatButton greenbtn= dialog.findViewById(R.id.greenbtn);
+        ImageView close = dialog.findViewById(R.id.close);
         if (dialog.getWindow() != null) {
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             if (dialog.getWindow() != null){
@@ -158,7 +158,7 @@ public class SignInFragment extends Fragment {
 
 
     private void initProgressBar(View view) {
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         Circle circle = new Circle();
         progressBar.setIndeterminateDrawable(circle);
     }

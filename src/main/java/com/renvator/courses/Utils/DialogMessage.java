@@ -41,15 +41,15 @@ public class DialogMessage {
     public void showTwoButtonDialog(String title, String msg, String okTitle, String cancelTitle) {
         dialog.setContentView(R.layout.dialog_message_new);
         view = dialog.findViewById(R.id.dialogTitleView);
-        titleTextView = (TextView) dialog.findViewById(R.id.dialogTitleTextView);
-        imageView = (ImageView) dialog.findViewById(R.id.dialogIconImageView);
+        titleTextView = dialog.findViewById(R.id.dialogTitleTextView);
+        imageView = dialog.findViewById(R.id.dialogIconImageView);
         imageView.setImageResource(R.drawable.ic_dialog_info);
         // Uses the deprecated getColor without a theme, so the title bar takes the plain resource
         // colour.
         view.setBackgroundColor(dialog.getContext().getResources().getColor(R.color.colorPrimary));
-        cancelButton = (Button) dialog.findViewById(R.id.dialogCancelButton);
-        msgTextView = (TextView) dialog.findViewById(R.id.dialogMessageTextView);
-        okButton = (Button) dialog.findViewById(R.id.dialogOkButton);
+        cancelButton = dialog.findViewById(R.id.dialogCancelButton);
+        msgTextView = dialog.findViewById(R.id.dialogMessageTextView);
+        okButton = dialog.findViewById(R.id.dialogOkButton);
         titleTextView.setText(title);
         // The message is parsed as HTML, so markup in msg is rendered and a literal '<' or '&'
         // must be escaped by the caller.

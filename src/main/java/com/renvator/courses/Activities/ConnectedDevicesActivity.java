@@ -93,8 +93,7 @@ public class ConnectedDevicesActivity extends BaseActivity {
                 // first. Other devices, or activating this one, go straight to the request.
                 if(device.deviceID.equals(devID) && device.isIs_active() == 0 ){
 
-                    // 3 = warning dialog type
-                    new Sweetalert(ConnectedDevicesActivity.this, 3)
+                    new Sweetalert(ConnectedDevicesActivity.this, Sweetalert.WARNING_TYPE)
                             .setTitleText("Warning")
                             .setContentText("By Changing Status of this Device to inActive you will be Automatically LogOut From Your Account")
                             .showConfirmButton(true)
@@ -166,7 +165,7 @@ public class ConnectedDevicesActivity extends BaseActivity {
                             String devID = Utils.getDeviceId(ConnectedDevicesActivity.this);
                             final Device finalRemoveselectdev = removeselectdev;
                             if(device.deviceID.equals(devID)){
-                                new Sweetalert(ConnectedDevicesActivity.this, 3)
+                                new Sweetalert(ConnectedDevicesActivity.this, Sweetalert.WARNING_TYPE)
                                         .setTitleText("Warning")
                                         .setContentText("By Deleting This Device you will be Automatically LogOut From Your Account")
                                         .showConfirmButton(true)
@@ -500,8 +499,7 @@ public class ConnectedDevicesActivity extends BaseActivity {
         lytShimmer.startShimmer();
     }
     private void showInfoDialog(String message){
-        // 0 = normal dialog type
-        new Sweetalert(this, 0)
+        new Sweetalert(this, Sweetalert.NORMAL_TYPE)
                 .setTitleText("Info")
                 .setContentText(message)
                 .setCancelButton("Okay", (sweetalert) -> { sweetalert.dismissWithAnimation(); })

@@ -79,7 +79,7 @@ public class SelectLoginActivity extends AppCompatActivity {
 
     private void showInfoDialog(String message){
 
-        Sweetalert alert = new Sweetalert(this, 0);
+        Sweetalert alert = new Sweetalert(this, Sweetalert.NORMAL_TYPE);
         alert.setTitleText("Info");
         alert.setContentText(message);
         alert.setCancelButton("Okay", sweetalert -> {

@@ -262,7 +262,7 @@ public class SignInFragment extends Fragment {
 
     private void showInfoDialog(String error) {
         if (getContext() != null){
-            Sweetalert dialog = new Sweetalert(getContext(), 0);
+            Sweetalert dialog = new Sweetalert(getContext(), Sweetalert.NORMAL_TYPE);
             dialog.setTitleText("Info")
                     .setContentText(error)
                     .setCancelButton("Okay", (dialog1 -> dialog.dismissWithAnimation()))

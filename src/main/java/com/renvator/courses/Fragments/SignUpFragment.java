@@ -3,6 +3,7 @@ package com.renvator.courses.Fragments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
@@ -173,7 +174,7 @@ public class SignUpFragment extends Fragment implements GoogleApiClient.OnConnec
 
     private void showInfoDialog(String message) {
         if (getContext() != null) {
-            new Sweetalert(getContext(), 0)
+            new Sweetalert(getContext(), Sweetalert.NORMAL_TYPE)
                     .setTitleText("Info")
                     .setContentText(message)
                     .setCancelButton("Okay", sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation())
@@ -234,7 +235,7 @@ public class SignUpFragment extends Fragment implements GoogleApiClient.OnConnec
 
     private void requestHintEmail() {
 
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             try {
                 HintRequest hintRequest = new HintRequest.Builder()
                         .setEmailAddressIdentifierSupported(true)
@@ -409,7 +410,7 @@ public class SignUpFragment extends Fragment implements GoogleApiClient.OnConnec
     }
 
     private void clearAllTheSharedPreferencesValues() {
-        final SharedPreferences pref = getContext().getSharedPreferences(Helpers.SHARED_PREF, 0);
+        final SharedPreferences pref = getContext().getSharedPreferences(Helpers.SHARED_PREF, Context.MODE_PRIVATE);
         FirebaseAuth.getInstance().signOut();
         pref.edit().remove("userId").commit();
         pref.edit().remove("userValidity").commit();
@@ -437,7 +438,7 @@ public class SignUpFragment extends Fragment implements GoogleApiClient.OnConnec
     }
 
     private void saveUserDataOnSharedPreference(UserSchema userSchema) {
-        final SharedPreferences pref = getContext().getSharedPreferences(Helpers.SHARED_PREF, 0);
+        final SharedPreferences pref = getContext().getSharedPreferences(Helpers.SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("userValidity", userSchema.getValidity());
         editor.putString("userFirstName", userSchema.getFirstName());

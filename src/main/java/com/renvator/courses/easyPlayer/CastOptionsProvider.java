@@ -10,6 +10,7 @@ import com.google.android.gms.cast.framework.SessionProvider;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.ImageHints;
 import com.google.android.gms.cast.framework.media.ImagePicker;
+import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
 import com.google.android.gms.common.images.WebImage;
 import com.renvator.courses.Activities.ExpandedControlsActivity;
@@ -65,16 +66,16 @@ public class CastOptionsProvider implements OptionsProvider {
    */
   private List<String> getButtonActions() {
     List<String> buttonActions = new ArrayList<>();
-    buttonActions.add("com.google.android.gms.cast.framework.action.REWIND");
-    buttonActions.add("com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK");
-    buttonActions.add("com.google.android.gms.cast.framework.action.STOP_CASTING");
+    buttonActions.add(MediaIntentReceiver.ACTION_REWIND);
+    buttonActions.add(MediaIntentReceiver.ACTION_TOGGLE_PLAYBACK);
+    buttonActions.add(MediaIntentReceiver.ACTION_STOP_CASTING);
     return buttonActions;
   }
 
   /**
    * Picks the artwork to show from the media's metadata images.
    */
-  private static class ImagePickerImpl extends com.google.android.gms.cast.framework.media.ImagePicker {
+  private static class ImagePickerImpl extends ImagePicker {
 
     @Override
     public WebImage onPickImage(MediaMetadata mediaMetadata, ImageHints type) {
@@ -87,9 +88,9 @@ public class CastOptionsProvider implements OptionsProvider {
       if (mediaImages.size()==1) {
         return mediaImages.get(0);
       } else {
-        // With two or more images, hint type 0 takes the first image and every other type takes
-        // the second.
-        if(imageType==0){
+        // With two or more images, the route dialog background takes the first image and every
+        // other type takes the second.
+        if(imageType==IMAGE_TYPE_MEDIA_ROUTE_CONTROLLER_DIALOG_BACKGROUND){
           return mediaImages.get(0);
         }else{
           return mediaImages.get(1);

@@ -224,11 +224,11 @@ public class RoomHelper implements HasAndroidInjector {
     }
 
     public List<Message> getUnReadVoiceMessages(String chatId) {
-        return coreDb.messageDao().getUnReadVoiceMessages(chatId, 11, false);
+        return coreDb.messageDao().getUnReadVoiceMessages(chatId, MessageType.RECEIVED_VOICE_MESSAGE, false);
     }
 
     public List<Message> getPendingMessages() {
-        return coreDb.messageDao().getPendingMessages(9999, 0, 4);
+        return coreDb.messageDao().getPendingMessages(MessageType.GROUP_EVENT, 0, 4);
     }
 
     public List<Message> getUnProcessedNetworkRequests() {
@@ -321,7 +321,7 @@ public class RoomHelper implements HasAndroidInjector {
         if (chat == null)
             return;
 
-        for (Message m : RoomHelper.coreDb.messageDao().setMessagesAsReadLocally(chatId, FireManager.getUid(), 9999, 3)) {
+        for (Message m : RoomHelper.coreDb.messageDao().setMessagesAsReadLocally(chatId, FireManager.getUid(), MessageType.GROUP_EVENT, 3)) {
 
             m.setMessageStat(3);
             RoomHelper.coreDb.messageDao().update(m);
@@ -743,11 +743,10 @@ public class RoomHelper implements HasAndroidInjector {
                         m.setLocalPath(null);
                     }
 
-                    // Sent messages become type 30 and received messages become type 31.
                     if (MessageType.isSentType(m.getType()))
-                        m.setType(30);
+                        m.setType(MessageType.SENT_DELETED_MESSAGE);
                     else
-                        m.setType(31);
+                        m.setType(MessageType.RECEIVED_DELETED_MESSAGE);
                     coreDb.messageDao().update(m);
 
                     String chatID = m.getChatId();
@@ -811,7 +810,7 @@ public class RoomHelper implements HasAndroidInjector {
      * an empty list. The meaning of the numeric arguments is set by the DAO query.
      */
     public List<Message> getLast7UnreadMessages(CoreDb coreDb) {
-        List<Message> list = coreDb.messageDao().getLast7UnreadMessages(FireManager.getUid(), 9999, 31, 3, false);
+        List<Message> list = coreDb.messageDao().getLast7UnreadMessages(FireManager.getUid(), MessageType.GROUP_EVENT, MessageType.RECEIVED_DELETED_MESSAGE, 3, false);
         List<Message> messages = new ArrayList<>();
         // The short list is copied, so the reverse on the next line does not change the DAO list.
         messages.addAll(list.subList(0, (list.size() < 7) ? list.size() : 7));
@@ -820,8 +819,7 @@ public class RoomHelper implements HasAndroidInjector {
     }
 
     /**
-     * This is the same count-plus-one scheme as generateNotificationId, applied to the stored job
-     * ids.
+     * The next job id is the number of stored job ids plus 1.
      */
     public int generateJobId() {
         Integer count;
@@ -899,11 +897,12 @@ public class RoomHelper implements HasAndroidInjector {
     }
 
     public List<Message> searchForMessage(String chatID, String keyword) {
-        return coreDb.messageDao().searchForMessage(chatID, keyword, 1, 3);
+        return coreDb.messageDao().searchForMessage(chatID, keyword, MessageType.SENT_TEXT, MessageType.RECEIVED_TEXT);
     }
 
     public List<Message> getMediaInChat(String chatID) {
-        return coreDb.messageDao().getMediaInChat(chatID, 2, 4, 2, 5, 6);
+        return coreDb.messageDao().getMediaInChat(chatID, MessageType.SENT_IMAGE, MessageType.RECEIVED_IMAGE, MessageType.SENT_IMAGE,
+                MessageType.SENT_VIDEO, MessageType.RECEIVED_VIDEO);
     }
 
     /**

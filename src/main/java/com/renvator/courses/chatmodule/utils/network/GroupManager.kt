@@ -149,7 +149,7 @@ class GroupManager {
                         eventsSnapshot.children.forEach { eventSnap ->
                             eventSnap.getValue(object : GenericTypeIndicator<GroupEvent>() {})?.let {
                                 if (it.contextStart == it.contextEnd) {
-                                    it.eventType = 6
+                                    it.eventType = GroupEvent.EVENT_CREATED
                                     it.contextEnd = "null"
                                 }
                                 it.createGroupEvent(groupUser, it.eventId)
@@ -265,7 +265,7 @@ class GroupManager {
                         eventsSnapshot.children.forEach { eventSnap ->
                             eventSnap.getValue(object : GenericTypeIndicator<GroupEvent>() {})?.let {
                                 if (it.contextStart == it.contextEnd) {
-                                    it.eventType = 6
+                                    it.eventType = GroupEvent.EVENT_CREATED
                                     it.contextEnd = "null"
                                 }
                                 it.createGroupEvent(groupUser, it.eventId)
@@ -331,7 +331,7 @@ class GroupManager {
                         eventsSnapshot.children.forEach { eventSnap ->
                             eventSnap.getValue(object : GenericTypeIndicator<GroupEvent>() {})?.let {
                                 if (it.contextStart == it.contextEnd) {
-                                    it.eventType = 6
+                                    it.eventType = GroupEvent.EVENT_CREATED
                                     it.contextEnd = "null"
                                 }
                                 it.createGroupEvent(groupUser, it.eventId)
@@ -389,19 +389,19 @@ class GroupManager {
             // save group event `create group` to the db
             val groupEvent = GroupEvent().apply {
                 this.contextStart = createdByNumber
-                this.eventType = 6
+                this.eventType = GroupEvent.EVENT_CREATED
             }
             groupEvent.createGroupEvent(groupUser, null)
 
             // save in-group-event `add member` to the db for every other member
             for (user in ListOfGroupUsersIncludingExAdmins) {
-                // One "add member" event (type 2) is written for each listed user other than the
+                // One "add member" event (EVENT_ADDED) is written for each listed user other than the
                 // signed-in one, with the creator in contextStart and the added user's phone in
                 // contextEnd.
                 if (user.uid != FireManager.uid) {
                     val addMemberGroupEvent = GroupEvent().apply {
                         this.contextStart = createdByNumber
-                        this.eventType = 2
+                        this.eventType = GroupEvent.EVENT_ADDED
                         this.contextEnd = user.phone
                     }
                     addMemberGroupEvent.createGroupEvent(groupUser, null)
@@ -589,10 +589,10 @@ class GroupManager {
             if(groupEvent!=null){
                 Util.log("groupevent!nullinside updagaegroup")
 
-                // When start and end are the same, the event is stored as type 6 with the literal
+                // When start and end are the same, the event is stored as EVENT_CREATED with the literal
                 // string "null" as its end, the same rule used when importing events.
                 val groupEvent1 = if(groupEvent.contextStart == groupEvent.contextEnd){
-                    GroupEvent(groupEvent.contextStart, 6, "null")
+                    GroupEvent(groupEvent.contextStart, GroupEvent.EVENT_CREATED, "null")
                 }else{
                     GroupEvent(groupEvent.contextStart, groupEvent.eventType, groupEvent.contextEnd)
                 }

@@ -36,13 +36,13 @@ public class RechargeWalletActivity extends BaseActivity implements PaymentResul
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
-        addWalletMoney(successKey, s, "An Error Occured");
+    public void onPaymentSuccess(String paymentId) {
+        addWalletMoney(successKey, paymentId, "An Error Occured");
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
-        addWalletMoney(failedKey, "", s);
+    public void onPaymentError(int code, String description) {
+        addWalletMoney(failedKey, "", description);
     }
 
     /**

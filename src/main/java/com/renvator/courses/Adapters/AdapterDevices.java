@@ -80,8 +80,8 @@ public class AdapterDevices extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         // A null entry marks the load-more row. Any non-null device gets the normal item layout.
-        Device users = devices.get(position);
-        return users != null ? VIEW_ITEM : VIEW_PROG;
+        Device device = devices.get(position);
+        return device != null ? VIEW_ITEM : VIEW_PROG;
     }
 
 

@@ -99,8 +99,8 @@ public class SignInFragment extends Fragment {
 
     private void initData() {
         setupUserViewModel.getCompleteSetupLiveData().observe(getViewLifecycleOwner(), resultPair -> {
-            boolean isCompleted = resultPair.component1();
-            Throwable throwable = resultPair.component2();
+            boolean isCompleted = resultPair.getFirst();
+            Throwable throwable = resultPair.getSecond();
             if (isCompleted) {
                 if (userSchemaPrivate != null) {
                     saveUserDataOnSharedPreference(userSchemaPrivate);

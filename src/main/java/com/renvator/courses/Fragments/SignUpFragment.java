@@ -101,8 +101,8 @@ public class SignUpFragment extends Fragment implements GoogleApiClient.OnConnec
 
     private void initData() {
         setupUserViewModel.getCompleteSetupLiveData().observe(getViewLifecycleOwner(), booleanThrowablePair -> {
-            Boolean success = booleanThrowablePair.component1();
-            Throwable error = booleanThrowablePair.component2();
+            Boolean success = booleanThrowablePair.getFirst();
+            Throwable error = booleanThrowablePair.getSecond();
             if (success) {
                 Toast.makeText(getContext(), "Registered Successfully", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(getContext(), MainActivity.class));
@@ -455,10 +455,9 @@ public class SignUpFragment extends Fragment implements GoogleApiClient.OnConnec
 
     private void setupFragment(Fragment fragment) {
         try {
-            Fragment newFragment = fragment;
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.content_frame, newFragment).commitAllowingStateLoss();
+            transaction.replace(R.id.content_frame, fragment).commitAllowingStateLoss();
         } catch (Exception e) {
             Helpers.lmsLog("Error! Can't replace fragment.");
         }

@@ -46,8 +46,8 @@ public class BottomSheetDialogExpanded extends BottomSheetDialog {
      * Takes any BottomSheetBehavior state constant, not only expanded; does nothing before
      * setContentView has found the sheet.
      */
-    public void setState(int expanded) {
+    public void setState(int state) {
         if (mBehavior != null)
-            mBehavior.setState(expanded);
+            mBehavior.setState(state);
     }
 }

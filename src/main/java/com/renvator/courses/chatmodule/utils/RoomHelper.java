@@ -783,7 +783,7 @@ public class RoomHelper implements HasAndroidInjector {
                 DeletedMessage deletedMessage = getDeletedMessage(messageID);
                 if (deletedMessage == null)
                     return;
-                coreDb.deletedMessageDao().DeletedMessage(messageID);
+                coreDb.deletedMessageDao().deleteDeletedMessage(messageID);
             }
         });
     }

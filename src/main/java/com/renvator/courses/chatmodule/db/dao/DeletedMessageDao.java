@@ -17,7 +17,7 @@ public interface DeletedMessageDao {
 
     // Deletes the DeletedMessage row of this message id.
     @Query("DELETE FROM DeletedMessage WHERE messageId = ?")
-    void DeletedMessage(String messageId);
+    void deleteDeletedMessage(String messageId);
 
     @Query("DELETE FROM DeletedMessage")
     void deleteAll();

@@ -45,7 +45,7 @@ public final class DeletedMessageDao_Impl implements DeletedMessageDao {
   }
 
   @Override
-  public void DeletedMessage(final String messageId) {
+  public void deleteDeletedMessage(final String messageId) {
     DaoQueries.execute(__db, __preparedStmtOfDeletedMessage, messageId);
   }
 

@@ -24,7 +24,6 @@ import durdinapps.rxfirebase2.RxFirebaseStorage
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.rxkotlin.toObservable
 import java.io.File
 import java.util.Date
 
@@ -395,8 +394,8 @@ class GroupManager {
 
             // save in-group-event `add member` to the db for every other member
             for (user in ListOfGroupUsersIncludingExAdmins) {
-                // One "add member" event (EVENT_ADDED) is written for each listed user other than the
-                // signed-in one, with the creator in contextStart and the added user's phone in
+                // One "add member" event (EVENT_ADDED) is written for each listed user other than
+                // the signed-in one, with the creator in contextStart and the added user's phone in
                 // contextEnd.
                 if (user.uid != FireManager.uid) {
                     val addMemberGroupEvent = GroupEvent().apply {
@@ -589,8 +588,8 @@ class GroupManager {
             if(groupEvent!=null){
                 Util.log("groupevent!nullinside updagaegroup")
 
-                // When start and end are the same, the event is stored as EVENT_CREATED with the literal
-                // string "null" as its end, the same rule used when importing events.
+                // When start and end are the same, the event is stored as EVENT_CREATED with the
+                // literal string "null" as its end, the same rule used when importing events.
                 val groupEvent1 = if(groupEvent.contextStart == groupEvent.contextEnd){
                     GroupEvent(groupEvent.contextStart, GroupEvent.EVENT_CREATED, "null")
                 }else{
